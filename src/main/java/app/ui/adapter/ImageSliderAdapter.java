@@ -1,0 +1,78 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import d.b.a.c_2;
+import d.d.c.o.e_2;
+import d.e.a.h_2;
+
+import editor.hyper.time.lapse.recorder.App;
+import editor.hyper.time.lapse.recorder.R;
+
+import model.AppInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ImageSliderAdapter extends h_2 {
+
+  public List<AppInfo> items = new ArrayList<>();
+
+  public Context context;
+  public e_2 cacheManager;
+
+  public ImageSliderAdapter(Context context) {
+    this.context = context;
+    // The field is always null here, so the shared instance is always fetched.
+    if (cacheManager == null) {
+      cacheManager = e_2.a();
+    }
+  }
+
+  @Override public int a() {
+    return items.size();
+  }
+
+  @Override public void a(h_2.b_2 holder, int position) {
+
+    SliderViewHolder viewHolder = (SliderViewHolder) holder;
+    AppInfo appInfo = items.get(position);
+    // The typeface is loaded from assets on every bind, not cached in the holder.
+    Typeface tf = Typeface.createFromAsset(App.context.getAssets(),
+        "fonts/FunctionPro-Medium.otf");
+    viewHolder.caption.setText(appInfo.description);
+    viewHolder.caption.setTextSize(14);
+    viewHolder.caption.setTypeface(tf);
+    viewHolder.caption.setTextColor(Color.WHITE);
+    String iconCachePath = cacheManager.a("storage") + "/";
+    // Dots in the package name become underscores, so com.x.y gives background_com_x_y.jpg and
+    // com_x_y.png in the cache folder.
+    String topImagePath = iconCachePath + "background_" + appInfo.packageName.replace(".", "_") + ".jpg";
+    String bottomImagePath = iconCachePath + appInfo.packageName.replace(".", "_") + ".png";
+    c_2.a(viewHolder.root).a(topImagePath).b().a(viewHolder.topImage);
+    c_2.a(viewHolder.root).a(bottomImagePath).b().a(viewHolder.bottomImage);
+    // A new listener is made on each bind so a recycled view clicks through to its current
+    // position.
+    viewHolder.root.setOnClickListener(new AppItemClickListener(this, position));
+  }
+
+  public class SliderViewHolder extends h_2.b_2 {
+
+    public ImageView topImage, bottomImage;
+    public TextView caption;
+    public View root;
+
+    public SliderViewHolder(View itemView) {
+      super(itemView);
+      topImage = (ImageView) itemView.findViewById(R.id.iv_auto_image_slider);
+      bottomImage = (ImageView) itemView.findViewById(R.id.iv_icon);
+      caption = (TextView) itemView.findViewById(R.id.tv_auto_image_slider);
+      root = itemView;
+    }
+  }
+}

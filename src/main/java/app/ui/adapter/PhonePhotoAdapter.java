@@ -1,0 +1,88 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+
+import d.b.a.c_2;
+import d.b.a.i;
+import d.b.a.n.m.k;
+import d.b.a.n.o.b.g_2;
+import d.b.a.n.o.b.j;
+
+import editor.hyper.time.lapse.recorder.R;
+
+import model.SortableEntry;
+
+import java.util.List;
+
+public class PhonePhotoAdapter extends ArrayAdapter {
+
+  public LayoutInflater inflater;
+  public Context context;
+  public int layoutRes;
+  public int imageSize;
+
+  // --- overrides ---
+
+  public Object getItem(int position) {
+    return (SortableEntry) super.getItem(position);
+  }
+
+  public View getView(int position, View view, ViewGroup parent) {
+
+    PhonePhotoViewHolder holder;
+
+    if (view == null) {
+      view = inflater.inflate(layoutRes, parent, false);
+      holder = new PhonePhotoViewHolder();
+      holder.photo = (ImageView) view.findViewById(R.id.ivPhonePhoto);
+      holder.photo.getLayoutParams().height = imageSize;
+      holder.photo.getLayoutParams().width = imageSize;
+      view.setTag(holder);
+    } else {
+      holder = (PhonePhotoViewHolder) view.getTag();
+    }
+
+    SortableEntry entry = (SortableEntry) super.getItem(position);
+
+    // A null entry leaves the recycled view showing whatever image it loaded before.
+    if (entry != null) {
+      i<Drawable> request;
+      // The subtitle is used as a raw path, so it gets the file scheme prefix before loading.
+      request = c_2.c(context)
+              .a("file://" + entry.subtitle)
+              .b(j.b, new g_2());
+      // The request is sized to the cell, imageSize by imageSize, matching the layout params set
+      // at inflation.
+      i<Drawable> requestBuilder = request.a(imageSize, imageSize);
+      requestBuilder.a(k.a).a(holder.photo);
+    }
+
+    return view;
+  }
+
+  public PhonePhotoAdapter(Context context, int layoutRes, List objects, int imageSize) {
+    super(context, layoutRes, objects);
+    this.context = context;
+    inflater = LayoutInflater.from(context);
+    this.layoutRes = layoutRes;
+    this.imageSize = imageSize;
+  }
+
+  @Override public int getCount() {
+    return super.getCount();
+  }
+
+  @Override public long getItemId(int position) {
+    return super.getItemId(position);
+  }
+
+  public class PhonePhotoViewHolder {
+    public ImageView photo;
+  }
+}

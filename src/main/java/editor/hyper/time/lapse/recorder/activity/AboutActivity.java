@@ -1,0 +1,135 @@
+package editor.hyper.time.lapse.recorder.activity;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import d.d.c.o.e_2;
+import d.d.d.j;
+
+import editor.hyper.time.lapse.recorder.R;
+
+import app.rate.RatePrompt;
+import model.MoreApps;
+import app.ui.adapter.AppListAdapter;
+
+/**
+ * About screen showing version, support email, rating, and a remote-config driven "more apps"
+ * list.
+ */
+public class AboutActivity extends Activity {
+    public MoreApps moreApps;
+    public AppListAdapter moreAppsAdapter;
+
+    @BindView
+    public RecyclerView mRcvApp;
+    @BindView
+    public RelativeLayout mRlMore;
+    @BindView
+    public TextView mTvBack;
+    @BindView
+    public TextView mTvEmail;
+    @BindView
+    public TextView mTvMore;
+    @BindView
+    public TextView mTvRate;
+    @BindView
+    public TextView mTvTitle;
+    @BindView
+    public TextView mTvVersion;
+    public e_2 remoteConfig;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_about);
+        // Views must be bound before the typeface calls below, or those fields are still null.
+        ButterKnife.a(this);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/FunctionPro-Medium.otf");
+        this.mTvBack.setTypeface(typeface);
+        this.mTvTitle.setTypeface(typeface);
+        this.mTvVersion.setTypeface(typeface);
+        this.mTvEmail.setTypeface(typeface);
+        this.mTvRate.setTypeface(typeface);
+        this.mTvMore.setTypeface(typeface);
+        try {
+            PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            TextView textView = this.mTvVersion;
+            textView.setText("Version " + pinfo.versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        // Orientation 1 is vertical.
+        this.mRcvApp.setLayoutManager(new LinearLayoutManager(1, false));
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        // The "more apps" section is shown only with a network connection and a non-empty more_app
+        // value; every other path ends hidden.
+        boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+        if (isConnected) {
+            this.mRlMore.setVisibility(View.VISIBLE);
+            if (this.remoteConfig == null) {
+                this.remoteConfig = e_2.a();
+            }
+            String moreApp = this.remoteConfig.a("more_app");
+            if (moreApp.length() > 0) {
+                // more_app holds JSON for MoreApps; a malformed value throws here.
+                this.moreApps = (MoreApps) new j().a(moreApp, MoreApps.class);
+                this.moreAppsAdapter = new AppListAdapter(this, this.moreApps.getApps());
+                this.mRcvApp.setAdapter(this.moreAppsAdapter);
+                // Return early so the GONE fallback below does not hide the list just filled.
+                return;
+            }
+        }
+        this.mRlMore.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public void onBtnBack(View view) {
+        finish();
+    }
+
+    public void onBtnEmail(View view) {
+        Intent emailIntent = new Intent("android.intent.action.SENDTO");
+        emailIntent.setType("text/plain");
+        emailIntent.setData(Uri.parse("mailto:support@apps.example"));
+        emailIntent.putExtra("android.intent.extra.SUBJECT", "TimeLapseVideo question");
+        emailIntent.putExtra("android.intent.extra.TEXT", "Hi, I am using TimeLapseVideo on " + Build.MANUFACTURER + " " + Build.MODEL + " " + Build.PRODUCT + ", Android " + Build.VERSION.RELEASE + ".\n\nMy Query:\n");
+        try {
+            startActivity(Intent.createChooser(emailIntent, "Send Email"));
+        } catch (ActivityNotFoundException e) {
+            // Duration 0 means a short toast.
+            Toast.makeText(this, "There are no email clients installed", 0).show();
+        }
+    }
+
+    public void onBtnRate(View view) {
+        new RatePrompt(this).show(1);
+    }
+}

@@ -1,0 +1,33 @@
+package editor.hyper.time.lapse.recorder.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import c.b.a_2;
+
+import editor.hyper.time.lapse.recorder.R;
+
+/**
+ * Binds AboutActivity's views by id; each lookup fails with the quoted field name when the id is
+ * missing or the view type does not match.
+ */
+public class AboutActivity_ViewBinding implements Unbinder {
+    public AboutActivity target;
+
+    public AboutActivity_ViewBinding(AboutActivity target, View view) {
+        this.target = target;
+        target.mTvBack = a_2.a(view, R.id.tv_back, "field 'mTvBack'", TextView.class);
+        target.mTvTitle = a_2.a(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvVersion = a_2.a(view, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+        target.mTvEmail = a_2.a(view, R.id.tv_email, "field 'mTvEmail'", TextView.class);
+        target.mTvRate = a_2.a(view, R.id.tv_rate, "field 'mTvRate'", TextView.class);
+        target.mTvMore = a_2.a(view, R.id.tv_more, "field 'mTvMore'", TextView.class);
+        target.mRcvApp = a_2.a(view, R.id.rcv_app, "field 'mRcvApp'", RecyclerView.class);
+        target.mRlMore = a_2.a(view, R.id.rl_more, "field 'mRlMore'", RelativeLayout.class);
+    }
+}

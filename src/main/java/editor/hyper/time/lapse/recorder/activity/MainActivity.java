@@ -1,0 +1,665 @@
+package editor.hyper.time.lapse.recorder.activity;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.k.e_2;
+import b.i.a.r;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.firebase.FirebaseApp;
+import com.smarteist.autoimageslider.SliderView;
+
+import d.d.b.b.a.c_2;
+import d.d.b.b.a.p;
+import d.d.b.b.a.r.j;
+import d.d.b.b.c.m.g.d0;
+import d.d.b.b.f.a.bc2;
+import d.d.b.b.f.a.d1;
+import d.d.b.b.f.a.jc2;
+import d.d.b.b.f.a.nb2;
+import d.d.b.b.f.a.nc2;
+import d.d.b.b.f.a.p3;
+import d.d.b.b.f.a.t9;
+import d.d.b.b.f.a.uc2;
+import d.d.b.b.f.a.w3;
+import d.d.b.b.j.e0;
+import d.d.b.b.j.h_2;
+import d.d.b.b.j.t;
+import d.d.c.o.d_2;
+import d.d.c.o.o.k;
+import d.e.a.g_2;
+
+import editor.hyper.time.lapse.recorder.R;
+
+import app.ui.adapter.ImageSliderAdapter;
+import app.time.lapse.tools.main.callback.AdLoadCallback;
+import app.time.lapse.tools.main.callback.ConfigFetchCallback;
+import app.time.lapse.tools.main.callback.NativeAdCallback;
+import app.time.lapse.tools.main.model.MoreApps;
+import prefs.PrefsManager;
+import timer.ActivityHolder;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.lang.ref.WeakReference;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.spec.InvalidKeySpecException;
+import java.util.HashMap;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Home screen: opens camera, album and collage screens, loads remote config defaults and values,
+ * and shows a native ad and a "more apps" slider unless ad-removal purchases exist.
+ */
+public class MainActivity extends e_2 {
+    public String[] permissions = new String[]{
+            Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.RECORD_AUDIO
+    };
+
+    public boolean exitPending = false;
+    public d.d.c.o.e_2 remoteConfig;
+    static {
+        System.loadLibrary("native-lib");
+    }
+
+
+    public static native String getFR();
+    public static native String getMatL(String s, String s1,String s2,String s3,String s4,
+                                        String s5,String s6,String s7);
+    public static native String getMatM();
+    public static native String getMatH();
+    public static native String getMat1();
+    public static native String getMatA();
+    public static native String getMatE();
+    public static native String getMatAI();
+    public static native String getMatAB();
+    public static native String getMatEN();
+    public static native String getVT();
+    @BindView(R.id.rl_ads)
+    public RelativeLayout mRlNativeAds;
+    @BindView(R.id.fl_custom_ads)
+    public FrameLayout mFlCustomAds;
+
+    public PrefsManager purchaseManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        setContentView(R.layout.activity_main);
+        ButterKnife.a(this);
+        // If the running package name differs from this one, the activity is finished; onCreate
+        // still runs to the end after finish() is called.
+        if (!getApplication().getPackageName().equals("editor.hyper.time.lapse.recorder")) {
+           finish();
+        }
+
+       purchaseManager = PrefsManager.getInstance();
+       // matResult is computed once per creation from the native getters; nothing in this class
+       // reads it afterwards.
+       matResult = getMatL(getMatM(),getMatH(),getMat1(),getMatA(),getMatE(),getMatAI(),getMatAB(),getMatEN());
+        Typeface type = Typeface.createFromAsset(getAssets(), "fonts/FunctionPro-Medium.otf");
+        mTvAppName.setTypeface(type);
+        mTvCamera.setTypeface(type);
+        mTvAlbum.setTypeface(type);
+        mTvCollage.setTypeface(type);
+
+        // Permissions are requested only when all four are missing; if any one is granted, none is
+        // requested here, and the camera and album buttons check again at use.
+        if (b.f.e.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager
+                .PERMISSION_GRANTED && b.f.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager
+                .PERMISSION_GRANTED && b.f.e.a_2.a(this, Manifest.permission.CAMERA) != PackageManager
+                .PERMISSION_GRANTED && b.f.e.a_2.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager
+                .PERMISSION_GRANTED) {
+            requestPermissions(permissions, 100);
+        }
+        nativeAdLoader = new ActivityHolder(this);
+        d.d.b.a.h1.e_2.a(this, "YOUR_ADMOB_APP_ID");
+        FirebaseApp.a(this);
+        mFlCustomAds.setVisibility(View.GONE);
+        if (remoteConfig == null) {
+            remoteConfig = d.d.c.o.e_2.a();
+        }
+
+        d.d.c.o.j.b_2 configSettings = new d.d.c.o.j.b_2();
+
+        // The fetch settings get a value of 3600 seconds, so a cached config is reused for up to
+        // one hour.
+        long cacheExpiration = 3600; // 1 hour in seconds.
+        configSettings.c = cacheExpiration;
+
+        remoteConfig.i.a(new d.d.c.o.j(configSettings, null));
+
+        // Load the default values from res/xml/remote_config_defaults.
+        Context configContext = remoteConfig.a;
+        HashMap<String, String> defaults = new HashMap<>();
+        try {
+            Resources resources = configContext.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
+                int eventType = xml.getEventType();
+                String tagName = null;
+                String entryKey = null;
+                String entryValue = null;
+                // The defaults XML holds entries with key and value children. Text is assigned by
+                // the most recently opened tag, and an entry is stored only when both parts were
+                // seen before its end tag.
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        tagName = xml.getName();
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        if (xml.getName().equals("entry")) {
+                            if (entryKey != null && entryValue != null) {
+                                defaults.put(entryKey, entryValue);
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            // The key and value are cleared after each entry, so a missing tag in
+                            // one entry cannot borrow text from the previous one.
+                            entryKey = null;
+                            entryValue = null;
+                        }
+                        // Any closing tag resets tagName, so whitespace text between tags is not
+                        // taken as a key or value.
+                        tagName = null;
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
+                        switch (tagName) {
+                            case "key":
+                                entryKey = xml.getText();
+                                break;
+                            case "value":
+                                entryValue = xml.getText();
+                                break;
+                            default:
+                                Log.w("FirebaseRemoteConfig",
+                                        "Encountered an unexpected tag while parsing the defaults XML.");
+                                break;
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+        // The defaults map is written even when parsing failed part way, so any entries read
+        // before the error still take effect.
+        try {
+            d.d.c.o.o.f_2.b_2 defaultsBuilder = d.d.c.o.o.f_2.a();
+            defaultsBuilder.a = new JSONObject(defaults);
+            d.d.c.o.o.f_2 defaultsContainer = defaultsBuilder.a();
+            d.d.c.o.o.e_2 defaultsStorage = remoteConfig.f;
+            defaultsStorage.b(defaultsContainer);
+            defaultsStorage.a(defaultsContainer, false);
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+        }
+
+        // Fetch and activate the remote values; the listener is dropped when the activity stops.
+        k fetchHandler = remoteConfig.g;
+        long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", k.j);
+        // In developer mode the interval is 0, so every launch fetches; otherwise the stored
+        // minimum interval applies, or the default from k.j.
+        long fetchInterval = fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumFetchInterval;
+        h_2 fetchTask = fetchHandler.f.b().b(fetchHandler.c, task -> k.a(fetchHandler, fetchInterval, task));
+        h_2 activateTask = ((e0) fetchTask).a(d.d.b.b.j.j.a, d_2.a).a(remoteConfig.c, new d.d.c.o.b_2(remoteConfig));
+        ConfigFetchCallback configFetchCallback = new ConfigFetchCallback(this);
+        e0 activateTaskImpl = (e0) activateTask;
+        t completeListener = new t<>(d.d.b.b.j.j.a, configFetchCallback);
+        // The completion listener is registered before the lifecycle lookup, so the stop callback
+        // below can remove it when the activity stops.
+        activateTaskImpl.b.a(completeListener);
+        d.d.b.a.h1.e_2.a((Object) this, (Object) "Activity must not be null");
+        WeakReference<d0> reference = d0.a0.get(this);
+        d0 lifecycleFragment;
+        // The lifecycle fragment is found from the weak cache, then by tag in the fragment
+        // manager, and only then created. This keeps one fragment per activity across config
+        // changes.
+        if (reference == null || (lifecycleFragment = reference.get()) == null) {
+            try {
+                lifecycleFragment = (d0) f().a("SupportLifecycleFragmentImpl");
+            } catch (ClassCastException e) {
+                throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
+                        e);
+            }
+            // A fragment found by tag but flagged m is replaced with a new one.
+            if (lifecycleFragment == null || lifecycleFragment.m) {
+                lifecycleFragment = new d0();
+                b.i.a.k fragmentManager = (b.i.a.k) f();
+                r transaction = new b.i.a.a_2(fragmentManager);
+                transaction.a(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
+                transaction.a();
+            }
+            d0.a0.put(this, new WeakReference<>(lifecycleFragment));
+        }
+        e0.a_2 stopCallback = e0.a_2.class.cast(lifecycleFragment.X.get("TaskOnStopCallback"));
+        (stopCallback == null ? new e0.a_2(lifecycleFragment) : stopCallback).a(completeListener);
+        // f() runs once the listener is registered, so a task that has already finished still
+        // delivers its result to configFetchCallback.
+        activateTaskImpl.f();
+    }
+
+    @BindView(R.id.ll_info)
+    public LinearLayout mLlInfo;
+
+    @BindView(R.id.ll_store)
+    public LinearLayout mLlStore;
+
+    @BindView(R.id.tv_app_name)
+    public TextView mTvAppName;
+
+    @BindView(R.id.tv_camera)
+    public TextView mTvCamera;
+
+    @BindView(R.id.tv_album)
+    public TextView mTvAlbum;
+
+    @BindView(R.id.tv_collage)
+    public TextView mTvCollage;
+
+
+
+
+    public void onNavMenu(View view) {
+        Intent i = null;
+        switch (view.getId()){
+            case R.id.ll_info:
+                i = new Intent(this, AboutActivity.class);
+                break;
+            case R.id.ll_store:
+                i = new Intent(this, StoreActivity.class);
+                break;
+            default:
+                break;
+        }
+        if (i!=null){
+            startActivity(i);
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // A second back press within 1000 ms exits the app; otherwise the first press only arms
+        // exitPending and shows the hint.
+        if(exitPending){
+            AppExit.exit();
+            return;
+        }
+        exitPending = true;
+        Toast.makeText(MainActivity.this, "Press back again to exit",Toast.LENGTH_SHORT).show();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                exitPending = false;
+            }
+        }, 1000);
+    }
+
+    public void onBtnCamera(View view) {
+            // The permission is checked against the activity held by nativeAdLoader, which
+            // onCreate sets to this activity.
+            int hasCameraPermission = b.f.e.a_2.a(nativeAdLoader.activity, Manifest.permission.CAMERA);
+            if (hasCameraPermission == PackageManager.PERMISSION_GRANTED) {
+                startActivity(new Intent(this, CameraActivity.class));
+            } else {
+                showPermissionDialog();
+            }
+    }
+
+    public void onBtnAlbum(View view) {
+            int hasReadPermission = b.f.e.a_2.a(nativeAdLoader.activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (hasReadPermission == PackageManager.PERMISSION_GRANTED) {
+                startActivity(new Intent(this, AlbumActivity.class));
+            } else {
+                showPermissionDialog();
+            }
+    }
+
+    public void onBtnCollage(View view) {
+
+        startActivity(new Intent(this,GalleryActivity.class));
+
+    }
+
+    public void onBtnAbout(View view) {
+        startActivity(new Intent(this, AboutActivity.class));
+    }
+
+    public void showPermissionDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(null);
+        builder.setMessage("Go to App Setting to get permission for continuing");
+        builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // Cancel closes this screen, because the camera and album need the denied
+                // permission.
+                finish();
+            }
+        });
+        builder.setPositiveButton("App Setting", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                Context context = MainActivity.this;
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                        Uri.fromParts("package", context.getPackageName(), null));
+                // FLAG_ACTIVITY_NEW_TASK opens the app details settings in a task of its own.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
+        });
+        builder.show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 forwards the returned Uri to EditActivity. A null result intent starts
+        // nothing, and any exception while starting is ignored.
+        if (requestCode == 1) {
+            Intent i;
+            try {
+                i = new Intent(this, EditActivity.class);
+                if (data != null) {
+                    i.setData(data.getData());
+                    startActivity(i);
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Either purchase hides the native ad container, and in that case no ad is requested.
+        if(purchaseManager.isPurchased("sku_unlock_ads") || purchaseManager.isPurchased("sku_unlock_all")){
+            mFlCustomAds.setVisibility(View.GONE);
+        }else{
+            if (remoteConfig == null) {
+                remoteConfig = d.d.c.o.e_2.a();
+            }
+            String tt = remoteConfig.a("show_native_ads");
+            // Any value except "0" turns ads on, including an empty string when no default or
+            // remote value exists.
+            if (!tt.equals("0")) {
+                mFlCustomAds.setVisibility(View.VISIBLE);
+                //Google ads
+                d.d.b.a.h1.e_2.a((Object) this, (Object) "context cannot be null");
+                bc2 clientFactory = nc2.j.b;
+                t9 adapterCreator = new t9();
+                uc2 adLoaderBuilder =
+                        (uc2)
+                                new jc2(clientFactory, this, "YOUR_NATIVE_AD_UNIT_ID", adapterCreator).a(this, false);
+                try {
+                    adLoaderBuilder.a(new w3(new NativeAdCallback(this)));
+                } catch (RemoteException e) {
+                    d.d.b.a.h1.e_2.d("Failed to add google native ad listener", e);
+                }
+                p.a_2 builder1 = new p.a_2();
+                // Field a of the built options object is set to true; those options go into the ad
+                // options through builder2.e.
+                builder1.a = true;
+                p p = builder1.a();
+                d.d.b.b.a.r.c_2.a_2 builder2 = new d.d.b.b.a.r.c_2.a_2();
+                builder2.e = p;
+                d.d.b.b.a.r.c_2 adOptions = builder2.a();
+                try {
+                    adLoaderBuilder.a(new d1(adOptions));
+                } catch (RemoteException e2) {
+                    d.d.b.a.h1.e_2.d("Failed to specify native ad options", e2);
+                }
+                try {
+                    adLoaderBuilder.b(new nb2(new AdLoadCallback(this)));
+                } catch (RemoteException e3) {
+                    d.d.b.a.h1.e_2.d("Failed to set AdListener.", e3);
+                }
+
+                // If build() throws RemoteException, adLoader stays null and the next call throws
+                // a NullPointerException.
+                c_2 adLoader = null;
+                try {
+                    adLoader = new c_2(this, adLoaderBuilder.C1());
+                } catch (RemoteException e) {
+                    d.d.b.a.h1.e_2.c("Failed to build AdLoader.", e);
+                }
+                adLoader.a(
+                        new d.d.b.b.a.d_2.a_2().a());
+            } else {
+                mFlCustomAds.setVisibility(View.GONE);
+            }
+        }
+        // The full unlock also hides the store entry; INVISIBLE keeps its layout space.
+        if(purchaseManager.isPurchased("sku_unlock_all")){
+            mLlStore.setVisibility(View.INVISIBLE);
+        }
+
+        String remoteMoreapp = remoteConfig.a("show_more_app");
+        // The slider appears only when show_more_app is exactly "1" and more_app is not empty.
+        if (!remoteMoreapp.equals("1")){
+            mSliderView.setVisibility(View.GONE);
+            return;
+        }
+        String moreAppsConfig = remoteConfig.a("more_app");
+        if (moreAppsConfig.length()<=0){
+            mSliderView.setVisibility(View.GONE);
+            return;
+        }
+        mSliderView.setVisibility(View.VISIBLE);
+        d.d.d.j gson = new d.d.d.j();
+        moreApps = gson.a(moreAppsConfig, MoreApps.class);
+        // The adapter is created only once, so later resumes with changed config do not rebuild
+        // the slider.
+        if (moreApps.getApps()!=null && moreApps.getApps().size() > 0 && sliderAdapter == null) {
+            sliderAdapter = new ImageSliderAdapter(this);
+            sliderAdapter.items = moreApps.getApps();
+            sliderAdapter.b();
+
+            mSliderView.setSliderAdapter(sliderAdapter);
+
+            mSliderView.setIndicatorAnimation(d.e.a.a_2.THIN_WORM);
+            mSliderView.setSliderTransformAnimation(g_2.SIMPLETRANSFORMATION);
+            // The slider cycles automatically, advancing every 5 seconds.
+            mSliderView.setAutoCycleDirection(0);
+            mSliderView.setIndicatorSelectedColor(Color.WHITE);
+            mSliderView.setIndicatorUnselectedColor(Color.GRAY);
+            mSliderView.setScrollTimeInSec(5); // scroll delay in seconds
+            mSliderView.setAutoCycle(true);
+            // Restart the auto cycle.
+            mSliderView.b.removeCallbacks(mSliderView);
+            mSliderView.b.postDelayed(mSliderView, mSliderView.f);
+        }
+    }
+
+    public ActivityHolder nativeAdLoader;
+
+    public static MainActivity instance;
+
+    @BindView(R.id.imageSlider)
+    public SliderView mSliderView;
+    public ImageSliderAdapter sliderAdapter;
+
+    /**
+     * Decodes Base64 text and decrypts it with DES, using the UTF-8 bytes of key. DESKeySpec uses
+     * the first 8 bytes, so key needs at least 8.
+     */
+    public static String decrypt(String base64EncryptedString, String key) {
+        try {
+            DESKeySpec keySpec = new DESKeySpec(key.getBytes("UTF8"));
+            SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
+            SecretKey key2 = keyFactory.generateSecret(keySpec);
+
+            byte[] encryptedWithoutB64;
+
+            encryptedWithoutB64 = Base64.decode(base64EncryptedString, Base64.DEFAULT);
+
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(Cipher.DECRYPT_MODE, key2);
+            byte[] plainTextPwdBytes = (cipher.doFinal(encryptedWithoutB64));
+
+
+            // Decrypted bytes are turned into text with the platform default charset.
+            return new String(plainTextPwdBytes);
+
+
+        } catch (InvalidKeyException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (InvalidKeySpecException e) {
+            e.printStackTrace();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (BadPaddingException e) {
+            e.printStackTrace();
+        } catch (NoSuchPaddingException e) {
+            e.printStackTrace();
+        } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
+        }
+        // On any listed crypto or encoding error, the input is returned unchanged instead of null.
+        return base64EncryptedString;
+    }
+
+
+    public String matResult;
+    /**
+     * Fills the ad view from the native ad. Missing optional assets are hidden, and setNativeAd is
+     * called last, after all asset views are registered.
+     */
+    public static void populateNativeAdView(MainActivity instance, j nativeAd,
+                                            UnifiedNativeAdView adView) {
+        // Set the media view.
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
+
+        // Set other ad assets.
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+
+        // Optional assets are hidden when missing.
+        if (nativeAd.b() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        }
+
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        }
+
+        p3 nativeAdImpl = (p3) nativeAd;
+        if (nativeAdImpl.c == null) {
+            // A missing icon uses GONE, so it frees its space; other missing assets use INVISIBLE
+            // and keep the layout fixed.
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    nativeAdImpl.c.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.e() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+        }
+
+        if (nativeAd.g() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+        }
+
+        if (nativeAd.f() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAd.f().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Attach the populated view to the native ad.
+        adView.setNativeAd(nativeAd);
+    }
+
+    public MoreApps moreApps;
+
+      public static void scanFile(File file, Context context) {
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        intent.setData(Uri.fromFile(file));
+        context.sendBroadcast(intent);
+    }
+
+}

@@ -1,0 +1,35 @@
+package editor.hyper.time.lapse.recorder.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.b.a_2;
+
+import com.smarteist.autoimageslider.SliderView;
+
+import editor.hyper.time.lapse.recorder.R;
+
+public class MainActivity_ViewBinding implements Unbinder {
+  public MainActivity target;
+
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    this.target = target;
+
+    // Each view is looked up by id and cast to the given class; the field description names the
+    // field if the view is missing or the wrong type.
+    target.mLlInfo = a_2.a(source, R.id.ll_info, "field 'mLlInfo'", LinearLayout.class);
+    target.mLlStore = a_2.a(source, R.id.ll_store, "field 'mLlStore'", LinearLayout.class);
+    target.mTvAppName = a_2.a(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+    target.mTvCamera = a_2.a(source, R.id.tv_camera, "field 'mTvCamera'", TextView.class);
+    target.mTvAlbum = a_2.a(source, R.id.tv_album, "field 'mTvAlbum'", TextView.class);
+    target.mTvCollage = a_2.a(source, R.id.tv_collage, "field 'mTvCollage'", TextView.class);
+    target.mRlNativeAds = a_2.a(source, R.id.rl_ads, "field 'mRlNativeAds'", RelativeLayout.class);
+    target.mFlCustomAds = a_2.a(source, R.id.fl_custom_ads, "field 'mFlCustomAds'", FrameLayout.class);
+    target.mSliderView = a_2.a(source, R.id.imageSlider, "field 'mSliderView'", SliderView.class);
+  }
+}

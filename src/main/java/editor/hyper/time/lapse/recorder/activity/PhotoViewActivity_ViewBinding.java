@@ -1,0 +1,30 @@
+package editor.hyper.time.lapse.recorder.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import c.b.a_2;
+
+import editor.hyper.time.lapse.recorder.R;
+
+/**
+ * Binds PhotoViewActivity's views from the given root view.
+ */
+public class PhotoViewActivity_ViewBinding implements Unbinder {
+  public PhotoViewActivity target;
+
+  public PhotoViewActivity_ViewBinding(PhotoViewActivity target, View source) {
+    this.target = target;
+
+    // Each lookup is matched by id and typed to ImageView. The quoted field name is passed along
+    // with it.
+    target.mImgvCancel = a_2.a(source, R.id.imgv_cancel, "field 'mImgvCancel'", ImageView.class);
+    target.mImgvPreview = a_2.a(source, R.id.imgv_preview, "field 'mImgvPreview'", ImageView.class);
+    target.mImgvShareFacebook = a_2.a(source, R.id.imgv_share_facebook, "field 'mImgvShareFacebook'", ImageView.class);
+    target.mImgvShareTwitter = a_2.a(source, R.id.imgv_share_twitter, "field 'mImgvShareTwitter'", ImageView.class);
+    target.mImgvShareInstagram = a_2.a(source, R.id.imgv_share_instagram, "field 'mImgvShareInstagram'", ImageView.class);
+    target.mImgvShareMore = a_2.a(source, R.id.imgv_share_more, "field 'mImgvShareMore'", ImageView.class);
+  }
+}

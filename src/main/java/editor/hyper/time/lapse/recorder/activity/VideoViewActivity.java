@@ -1,0 +1,118 @@
+package editor.hyper.time.lapse.recorder.activity;
+
+import a.b.a.a.a_2;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import d.d.b.a.c1.w;
+import d.d.b.a.g1.r;
+import d.d.b.a.g1.u;
+import d.d.b.a.h1.b0;
+import d.d.b.a.s0;
+import d.d.b.a.y0.e_2;
+
+import editor.hyper.time.lapse.recorder.App;
+import editor.hyper.time.lapse.recorder.R;
+
+import app.timelapse.recorder.core.common.dialog.RatingDialog;
+
+public class VideoViewActivity extends Activity implements View.OnClickListener {
+
+    public String sharePath;
+    public s0 player;
+    public PlayerView playerView;
+    public ImageButton shareButton;
+    public ImageButton cancelButton;
+    public int parentActivity;
+    public int startCount;
+
+    @Override
+    public void onBackPressed() {
+        startCount = PreferenceManager.getDefaultSharedPreferences(App.context).getInt("count_start_pref", 0);
+        int ratingValue = PreferenceManager.getDefaultSharedPreferences(App.context).getInt("rating_pref", 0);
+        android.content.SharedPreferences.Editor  edit = PreferenceManager.getDefaultSharedPreferences(App.context).edit();
+
+        if(ratingValue==0 && (startCount==0||startCount>3)){
+            RatingDialog rateApp = new RatingDialog(this);
+            rateApp.show(1);
+            startCount += 1;
+            edit.putInt("count_start_pref",startCount);
+            edit.commit();
+        }else{
+            player.c(false);
+            if (parentActivity == 0) {
+                Intent Main = new Intent(this, MainActivity.class);
+                Main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(Main);
+            } else{
+                finish();
+            }
+            startCount = startCount + 1;
+            edit.putInt("count_start_pref",startCount);
+            edit.commit();
+        }
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_cancel:
+                onBackPressed();
+                break;
+
+            case R.id.btn_share:
+                player.c(false);
+                ContentValues values = new ContentValues(4);
+                values.put(MediaStore.Video.Media.TITLE, "My Video");
+                values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+                values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+                values.put(MediaStore.Video.Media.DATA, sharePath);
+
+                this.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+
+                Intent shareInt = new Intent(Intent.ACTION_SEND);
+                shareInt.setType("video/*");
+                shareInt.putExtra(Intent.EXTRA_STREAM, Uri.parse(sharePath));
+                startActivity(Intent.createChooser(shareInt, "Share using"));
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_view);
+
+        sharePath = getIntent().getExtras().getString("share_path");
+        parentActivity = Integer.parseInt(getIntent().getExtras().getString("parent_activity"));
+        cancelButton = (ImageButton) findViewById(R.id.btn_cancel);
+        shareButton = (ImageButton) findViewById(R.id.btn_share);
+        cancelButton.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
+
+        playerView = (PlayerView) findViewById(R.id.playerView);
+
+        player = a_2.c(this);
+        r dataSourceFactory = new r(this, b0.a(this, "mediaPlayerSample"));
+        w mediaSource = new w(Uri.parse(sharePath), dataSourceFactory, new e_2(), new u(),null, 1048576, null);
+        player.a(mediaSource);
+
+        // attach player to view 
+        playerView.setPlayer(player);
+        playerView.requestFocus();
+    }
+}

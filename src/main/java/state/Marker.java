@@ -1,0 +1,6 @@
+package state;
+
+/**
+ * Empty interface with no members.
+ */
+public interface Marker {}

@@ -1,0 +1,41 @@
+package widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import b.b.p.n;
+
+/**
+ * Button that can dim to 40% alpha when disabled and can ignore presses.
+ */
+public class AlphaButton extends n {
+	public boolean dimWhenDisabled = false;
+	public boolean pressable = true;
+	
+	public AlphaButton(Context context) {
+		this(context, null);
+	}	
+	
+	public AlphaButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	public void setEnabled(boolean enabled) {				
+		super.setEnabled(enabled);		
+		// Without dimWhenDisabled the alpha is never changed.
+		if (!dimWhenDisabled) return;
+		if (enabled) setAlpha(1f);
+		else setAlpha(0.4f);
+	}
+	
+	@Override
+	public void setPressed(boolean pressed) {	
+		// The inner false check never fires; only a disabled button ignores pressed=true.
+		if (pressable == true) {
+			if (pressable == false) return;
+			if (this.isEnabled() == false && pressed == true) return;
+		}
+		super.setPressed(pressed);			
+	}	
+}
