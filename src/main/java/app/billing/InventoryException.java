@@ -1,24 +1,24 @@
 package app.billing;
 
 /**
- * Carries the BillingStatus of a failed billing call, so callers can read its response code as
+ * Carries the BillingResult of a failed billing call, so callers can read its response code as
  * well as the message.
  */
 public class InventoryException extends Exception {
-    public BillingStatus result;
+    public BillingResult result;
 
     public InventoryException(int response, String message) {
-        this(new BillingStatus(response, message), null);
+        this(new BillingResult(response, message), null);
     }
 
     public InventoryException(int response, String message, Exception e) {
-        this(new BillingStatus(response, message), e);
+        this(new BillingResult(response, message), e);
     }
 
     /**
      * The status message becomes the exception message, so getMessage matches result.message.
      */
-    private InventoryException(BillingStatus result, Exception e) {
+    private InventoryException(BillingResult result, Exception e) {
         super(result.message, e);
         this.result = result;
     }

@@ -12,12 +12,12 @@ public class InventoryRefreshTask implements Runnable {
     public final List skuList;
     public final boolean includeDetails;
     public final List subsList;
-    public final BillingHelper.QueryListener listener;
+    public final BillingClient.QueryListener listener;
     public final Handler handler;
-    public final BillingHelper owner;
+    public final BillingClient owner;
 
-    public InventoryRefreshTask(BillingHelper owner, boolean includeDetails,
-                                List skuList, List subsList, BillingHelper.QueryListener listener, Handler handler) {
+    public InventoryRefreshTask(BillingClient owner, boolean includeDetails,
+                                List skuList, List subsList, BillingClient.QueryListener listener, Handler handler) {
         this.owner = owner;
         this.includeDetails = includeDetails;
         this.skuList = skuList;
@@ -31,7 +31,7 @@ public class InventoryRefreshTask implements Runnable {
         Inventory inv = null;
         // Response code 0 is kept as the success value unless queryInventory throws. After a
         // failure inv stays null.
-        BillingStatus result = new BillingStatus(0,
+        BillingResult result = new BillingResult(0,
                 "Inventory refresh successful.");
         try {
             inv = owner.queryInventory(includeDetails, skuList, subsList);
@@ -45,7 +45,7 @@ public class InventoryRefreshTask implements Runnable {
         // Once the helper is disposed, the listener is never called at all, not even with a
         // failure.
         if (!owner.disposed && listener != null) {
-            final BillingStatus result1 = result;
+            final BillingResult result1 = result;
             final Inventory inv1 = inv;
             handler.post(new Runnable() {
                 @Override

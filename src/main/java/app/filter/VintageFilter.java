@@ -63,7 +63,8 @@ public class VintageFilter extends BaseFilter {
     public float randomB;
 
 
-    public int program;
+    public int noiseTextureId;
+    public int patchTextureId;
 
     public VintageFilter(Context context) {
 

@@ -6,13 +6,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import d.b.a.c_2;
 import d.d.c.o.e_2;
 
 import editor.hyper.time.lapse.recorder.App;
@@ -36,6 +39,20 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     if (cacheManager == null) {
       cacheManager = e_2.a();
     }
+  }
+
+  @Override public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_list, parent, false);
+    return new AppViewHolder(itemView);
+  }
+
+  @Override public void onBindViewHolder(AppViewHolder holder, int position) {
+    AppInfo appInfo = apps.get(position);
+    holder.appName.setText(appInfo.appName);
+    holder.description.setText(appInfo.description);
+    // The icon is cached as <storage>/<package with dots as underscores>.png, as in ImageSliderAdapter.
+    String iconPath = cacheManager.a("storage") + "/" + appInfo.packageName.replace(".", "_") + ".png";
+    c_2.a(holder.itemView).a(iconPath).b().a(holder.icon);
   }
 
   @Override public int getItemCount() {
@@ -70,7 +87,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
           final AboutActivity currentActivity = (AboutActivity) context;
           // The position is read at click time, not captured at bind, so it stays correct after
           // rows shift.
-          int position = AppViewHolder.this.c();
+          int position = AppViewHolder.this.getAdapterPosition();
           // The app is looked up in the activity's moreApps list, not in this adapter's list, so
           // the two must share the same order.
           AppInfo appInfo = (AppInfo) currentActivity.moreApps.getApps().get(position);
@@ -95,7 +112,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
           } else {
             currentActivity.startActivity(intent);
           }
-          AppListAdapter.this.a.a();
+          AppListAdapter.this.notifyDataSetChanged();
         }
       });
     }

@@ -3,7 +3,9 @@ package app.ui.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,6 +38,11 @@ public class ImageSliderAdapter extends h_2 {
 
   @Override public int a() {
     return items.size();
+  }
+
+  @Override public h_2.b_2 a(ViewGroup parent) {
+    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_item, parent, false);
+    return new SliderViewHolder(itemView);
   }
 
   @Override public void a(h_2.b_2 holder, int position) {

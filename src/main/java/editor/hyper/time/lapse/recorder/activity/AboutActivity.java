@@ -27,7 +27,7 @@ import d.d.d.j;
 
 import editor.hyper.time.lapse.recorder.R;
 
-import app.rate.RatePrompt;
+import app.timelapse.recorder.core.common.dialog.RatingDialog;
 import model.MoreApps;
 import app.ui.adapter.AppListAdapter;
 
@@ -39,21 +39,21 @@ public class AboutActivity extends Activity {
     public MoreApps moreApps;
     public AppListAdapter moreAppsAdapter;
 
-    @BindView
+    @BindView(R.id.rcv_app)
     public RecyclerView mRcvApp;
-    @BindView
+    @BindView(R.id.rl_more)
     public RelativeLayout mRlMore;
-    @BindView
+    @BindView(R.id.tv_back)
     public TextView mTvBack;
-    @BindView
+    @BindView(R.id.tv_email)
     public TextView mTvEmail;
-    @BindView
+    @BindView(R.id.tv_more)
     public TextView mTvMore;
-    @BindView
+    @BindView(R.id.tv_rate)
     public TextView mTvRate;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.tv_version)
     public TextView mTvVersion;
     public e_2 remoteConfig;
 
@@ -62,7 +62,7 @@ public class AboutActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_about);
         // Views must be bound before the typeface calls below, or those fields are still null.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/FunctionPro-Medium.otf");
         this.mTvBack.setTypeface(typeface);
         this.mTvTitle.setTypeface(typeface);
@@ -78,7 +78,7 @@ public class AboutActivity extends Activity {
             e.printStackTrace();
         }
         // Orientation 1 is vertical.
-        this.mRcvApp.setLayoutManager(new LinearLayoutManager(1, false));
+        this.mRcvApp.setLayoutManager(new LinearLayoutManager(this, 1, false));
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
         // The "more apps" section is shown only with a network connection and a non-empty more_app
         // value; every other path ends hidden.
@@ -130,6 +130,6 @@ public class AboutActivity extends Activity {
     }
 
     public void onBtnRate(View view) {
-        new RatePrompt(this).show(1);
+        new RatingDialog(this).show(1);
     }
 }

@@ -30,4 +30,20 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.mRcvApp = a_2.a(view, R.id.rcv_app, "field 'mRcvApp'", RecyclerView.class);
         target.mRlMore = a_2.a(view, R.id.rl_more, "field 'mRlMore'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        AboutActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvBack = null;
+        target.mTvTitle = null;
+        target.mTvVersion = null;
+        target.mTvEmail = null;
+        target.mTvRate = null;
+        target.mTvMore = null;
+        target.mRcvApp = null;
+        target.mRlMore = null;
+    }
 }

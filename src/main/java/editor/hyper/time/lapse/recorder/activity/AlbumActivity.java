@@ -48,25 +48,25 @@ public class AlbumActivity extends Activity {
     public int arrowDirection = -1;
     public List<SortableEntry> displayedPhotos = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.adsView)
     public AdView mAdView;
 
-    @BindView
+    @BindView(R.id.gv_photo)
     public GridView mGvPhoto;
 
-    @BindView
+    @BindView(R.id.imgv_arrow)
     public ImageView mImgvArrow;
 
-    @BindView
+    @BindView(R.id.lv_album_list)
     public ListView mLvAlbumList;
 
-    @BindView
+    @BindView(R.id.tv_album_name)
     public TextView mTvAlbumName;
 
-    @BindView
+    @BindView(R.id.tv_back)
     public TextView mTvBack;
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
     public PhonePhotoAdapter photoAdapter;
     public List<SortableEntry> photos = new ArrayList<>();
@@ -77,7 +77,7 @@ public class AlbumActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_album);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         this.skuManager = PrefsManager.getInstance();
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/FunctionPro-Medium.otf");
         this.mTvTitle.setTypeface(typeface);

@@ -76,23 +76,23 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
 
     @BindView(R.id.camera_view)
     public AspectRatioFrameLayout mCameraView;
-    @BindView(R.id.rsfv_recordable)
+    @BindView(R.id.surface_view)
     public RecordableSfView mRecordableSfView;
     @BindView(R.id.bottom_panel)
     public BottomPanel mBottomPanel;
     @BindView(R.id.ll_effect)
     public LinearLayout mLlEffect;
-    @BindView(R.id.img_cb_grain)
+    @BindView(R.id.imgv_cb_grain)
     public ImageView mImgvCbGrain;
-    @BindView(R.id.img_cb_vintage)
+    @BindView(R.id.imgv_cb_vintage)
     public ImageView mImgvCbVintage;
-    @BindView(R.id.img_cb_screen)
+    @BindView(R.id.imgv_cb_screen)
     public ImageView mImgvCbScreen;
-    @BindView(R.id.img_cb_leak)
+    @BindView(R.id.imgv_cb_leak)
     public ImageView mImgvCbLeak;
-    @BindView(R.id.img_cb_edge)
+    @BindView(R.id.imgv_cb_edge)
     public ImageView mImgvCbEdge;
-    @BindView(R.id.img_cb_shake)
+    @BindView(R.id.imgv_cb_shake)
     public ImageView mImgvCbShake;
     @BindView(R.id.tv_cb_grain)
     public TextView mTvCbGrain;
@@ -107,7 +107,7 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
     @BindView(R.id.tv_cb_shake)
     public TextView mTvCbShake;
 
-    @BindView(R.id.rimgv_effect)
+    @BindView(R.id.rimgv_pro)
     public RotateImageView mRimgvPro;
     @BindView(R.id.ll_6_option)
     public LinearLayout mLl6Option;
@@ -123,33 +123,33 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
     public RotateImageView mRimgvP4;
     @BindView(R.id.rimgv_p5)
     public RotateImageView mRimgvP5;
-    @BindView(R.id.rlayout_pro_imgv)
+    @BindView(R.id.rl_effect)
     public RotateLayout mRlEffect;
     @BindView(R.id.rimgv_cancel)
     public RotateImageView mRimgvCancel;
     @BindView(R.id.rtv_time)
     public RotateTextView mRtvTime;
 
-    @BindView(R.id.rlayout_parent)
+    @BindView(R.id.rl_purchase_container)
     public RotateLayout mRlPurchaseContainer;
     @BindView(R.id.btn_close_purchase_dialog)
     public Button mBtnClosePurchaseDialog;
     @BindView(R.id.btn_purchase)
     public Button mBtnPurchase;
-    @BindView(R.id.tv_tv_guide_try)
+    @BindView(R.id.tv_guide_try)
     public TextView mTvGuideTry;
 
-    @BindView(R.id.img_indicator_0)
+    @BindView(R.id.imgv_indicator0)
     public ImageView mImgvIndicator0;
-    @BindView(R.id.img_indicator_1)
+    @BindView(R.id.imgv_indicator1)
     public ImageView mImgvIndicator1;
-    @BindView(R.id.img_indicator_2)
+    @BindView(R.id.imgv_indicator2)
     public ImageView mImgvIndicator2;
-    @BindView(R.id.img_indicator_3)
+    @BindView(R.id.imgv_indicator3)
     public ImageView mImgvIndicator3;
-    @BindView(R.id.img_indicator_4)
+    @BindView(R.id.imgv_indicator4)
     public ImageView mImgvIndicator4;
-    @BindView(R.id.img_indicator_5)
+    @BindView(R.id.imgv_indicator5)
     public ImageView mImgvIndicator5;
 
     public boolean cameraOpened = false;
@@ -199,15 +199,15 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
         decorView.setSystemUiVisibility(uiOptions);
 
         billingManager = PrefsManager.getInstance();
-        prefs = PreferenceManager.getDefaultSharedPreferences(App.appContext);
+        prefs = PreferenceManager.getDefaultSharedPreferences(App.context);
         prefsEditor = prefs.edit();
         remoteConfig = FirebaseRemoteConfig.getInstance();
 
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
-        interstitialAd = new InterstitialAd(App.appContext);
+        interstitialAd = new InterstitialAd(App.context);
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-        AssetManager am = App.appContext.getAssets();
+        AssetManager am = App.context.getAssets();
         Typeface typeface = Typeface.createFromAsset(am,
                 String.format(Locale.US, "fonts/%s", "FunctionPro-Medium.otf"));
         mRtvTime.setTypeface(typeface);
@@ -310,7 +310,7 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
 
         if (tempVideo != null && tempVideo.exists()) {
             tempVideo.delete();
-            MainActivity.scanFile(tempVideo, App.appContext);
+            MainActivity.scanFile(tempVideo, App.context);
         }
     }
 

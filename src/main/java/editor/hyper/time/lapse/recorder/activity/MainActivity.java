@@ -63,7 +63,7 @@ import app.ui.adapter.ImageSliderAdapter;
 import app.time.lapse.tools.main.callback.AdLoadCallback;
 import app.time.lapse.tools.main.callback.ConfigFetchCallback;
 import app.time.lapse.tools.main.callback.NativeAdCallback;
-import app.time.lapse.tools.main.model.MoreApps;
+import model.MoreApps;
 import prefs.PrefsManager;
 import timer.ActivityHolder;
 
@@ -132,7 +132,7 @@ public class MainActivity extends e_2 {
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // If the running package name differs from this one, the activity is finished; onCreate
         // still runs to the end after finish() is called.
         if (!getApplication().getPackageName().equals("editor.hyper.time.lapse.recorder")) {
@@ -423,7 +423,7 @@ public class MainActivity extends e_2 {
     public void onResume() {
         super.onResume();
         // Either purchase hides the native ad container, and in that case no ad is requested.
-        if(purchaseManager.isPurchased("sku_unlock_ads") || purchaseManager.isPurchased("sku_unlock_all")){
+        if(purchaseManager.isUnlocked("sku_unlock_ads") || purchaseManager.isUnlocked("sku_unlock_all")){
             mFlCustomAds.setVisibility(View.GONE);
         }else{
             if (remoteConfig == null) {
@@ -480,7 +480,7 @@ public class MainActivity extends e_2 {
             }
         }
         // The full unlock also hides the store entry; INVISIBLE keeps its layout space.
-        if(purchaseManager.isPurchased("sku_unlock_all")){
+        if(purchaseManager.isUnlocked("sku_unlock_all")){
             mLlStore.setVisibility(View.INVISIBLE);
         }
 

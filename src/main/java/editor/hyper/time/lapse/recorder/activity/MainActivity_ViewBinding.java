@@ -32,4 +32,21 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mFlCustomAds = a_2.a(source, R.id.fl_custom_ads, "field 'mFlCustomAds'", FrameLayout.class);
     target.mSliderView = a_2.a(source, R.id.imageSlider, "field 'mSliderView'", SliderView.class);
   }
+
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLlInfo = null;
+    target.mLlStore = null;
+    target.mTvAppName = null;
+    target.mTvCamera = null;
+    target.mTvAlbum = null;
+    target.mTvCollage = null;
+    target.mRlNativeAds = null;
+    target.mFlCustomAds = null;
+    target.mSliderView = null;
+  }
 }

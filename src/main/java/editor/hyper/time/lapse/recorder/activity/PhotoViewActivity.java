@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import editor.hyper.time.lapse.recorder.App;
 import editor.hyper.time.lapse.recorder.R;
 
-import app.common.base.core.support.dialog.RatingDialog;
+import app.timelapse.recorder.core.common.dialog.RatingDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;

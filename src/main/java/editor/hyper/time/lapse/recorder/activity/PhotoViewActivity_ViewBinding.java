@@ -27,4 +27,18 @@ public class PhotoViewActivity_ViewBinding implements Unbinder {
     target.mImgvShareInstagram = a_2.a(source, R.id.imgv_share_instagram, "field 'mImgvShareInstagram'", ImageView.class);
     target.mImgvShareMore = a_2.a(source, R.id.imgv_share_more, "field 'mImgvShareMore'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    PhotoViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mImgvCancel = null;
+    target.mImgvPreview = null;
+    target.mImgvShareFacebook = null;
+    target.mImgvShareTwitter = null;
+    target.mImgvShareInstagram = null;
+    target.mImgvShareMore = null;
+  }
 }

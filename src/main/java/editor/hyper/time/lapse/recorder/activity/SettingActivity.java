@@ -308,7 +308,7 @@ public class SettingActivity extends Activity {
         super.onResume();
         // Ads are skipped for premium users. For everyone else, the remote config key
         // "show_native_ads_setting" turns the ad off when it is exactly "0".
-        if (!premiumState.isActive) {
+        if (!premiumState.active) {
             if (remoteConfig == null) {
                 // The config instance is fetched once and reused on later resumes.
                 remoteConfig = e_2.a();

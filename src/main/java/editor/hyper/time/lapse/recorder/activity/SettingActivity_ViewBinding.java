@@ -47,4 +47,33 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.mRlAds = a_2.a(source, R.id.rl_ads, "field 'mRlAds'", RelativeLayout.class);
     target.mFlCustomAds = a_2.a(source, R.id.fl_custom_ads, "field 'mFlCustomAds'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    SettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvTitle = null;
+    target.mTvBack = null;
+    target.mTvOrientationHeader = null;
+    target.mRlLandscape169 = null;
+    target.mRadioLandscape169 = null;
+    target.mTvLandscape169 = null;
+    target.mRlPortrait916 = null;
+    target.mRadioPortrait916 = null;
+    target.mTvPortrait916 = null;
+    target.mRlLandscape43 = null;
+    target.mRadioLandscape43 = null;
+    target.mTvLandscape43 = null;
+    target.mRlPortrait34 = null;
+    target.mRadioPortrait34 = null;
+    target.mTvPortrait34 = null;
+    target.mTvSpeedHeader = null;
+    target.mTvSpeedTitle = null;
+    target.mTvSpeedInfo = null;
+    target.mSbSpeed = null;
+    target.mRlAds = null;
+    target.mFlCustomAds = null;
+  }
 }

@@ -1,0 +1,79 @@
+package editor.hyper.time.lapse.recorder.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import editor.hyper.time.lapse.recorder.R;
+
+import model.Tally;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlbumActivityTest {
+
+  /** The device's media store: three videos in two folders, in the order the query asks. */
+  public static class MediaProvider extends ContentProvider {
+    @Override public boolean onCreate() { return true; }
+
+    @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+      MatrixCursor cursor = new MatrixCursor(projection);
+      cursor.addRow(new Object[] {"Camera", "/sdcard/DCIM/c.mp4", "3"});
+      cursor.addRow(new Object[] {"Movies", "/sdcard/Movies/b.mp4", "2"});
+      cursor.addRow(new Object[] {"Camera", "/sdcard/DCIM/a.mp4", "1"});
+      return cursor;
+    }
+
+    @Override public String getType(Uri uri) { return null; }
+    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+    @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+  }
+
+  @Test
+  public void listsAlbumsFiltersAndOpensTheEditor() {
+    Robolectric.setupContentProvider(MediaProvider.class, "media");
+    AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+    ListView albums = activity.findViewById(R.id.lv_album_list);
+    GridView grid = activity.findViewById(R.id.gv_photo);
+    TextView name = activity.findViewById(R.id.tv_album_name);
+
+    assertEquals(3, albums.getCount());
+    String[] labels = {"All videos", "Camera", "Movies"};
+    int[] counts = {3, 2, 1};
+    for (int i = 0; i < 3; i++) {
+      Tally album = (Tally) albums.getItemAtPosition(i);
+      assertEquals(labels[i], album.label);
+      assertEquals(counts[i], album.count);
+    }
+    assertEquals("All videos", name.getText().toString());
+    assertEquals(3, grid.getCount());
+
+    albums.performItemClick(null, 1, 1);
+    assertEquals("Camera", name.getText().toString());
+    assertEquals(2, grid.getCount());
+    assertEquals("/sdcard/DCIM/a.mp4", activity.displayedPhotos.get(1).subtitle);
+
+    grid.performItemClick(null, 1, 1);
+    Intent started = shadowOf(activity).getNextStartedActivity();
+    assertEquals(EditActivity.class.getName(), started.getComponent().getClassName());
+    assertEquals(Uri.parse("file:///sdcard/DCIM/a.mp4"), started.getData());
+
+    albums.performItemClick(null, 0, 0);
+    assertEquals("All videos", name.getText().toString());
+    assertEquals(3, grid.getCount());
+  }
+}

@@ -1,0 +1,265 @@
+package editor.hyper.time.lapse.recorder.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.impl.CameraDeviceImpl;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.util.Size;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.filter.VintageFilter;
+import editor.hyper.time.lapse.recorder.App;
+import editor.hyper.time.lapse.recorder.R;
+import prefs.PrefsManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraDeviceImpl;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraActivityTest {
+    private final List<CameraActivity> started = new ArrayList<>();
+
+    /**
+     * Robolectric's camera device posts session callbacks only to a given Handler; on a device a
+     * null Handler means the calling thread's looper, which CameraActivity relies on. Registered
+     * for all tests in robolectric.properties.
+     */
+    @Implements(value = CameraDeviceImpl.class, isInAndroidSdk = false)
+    public static class NullHandlerCameraDevice extends ShadowCameraDeviceImpl {
+        @Implementation
+        @Override
+        protected void createCaptureSession(List<Surface> outputs, CameraCaptureSession.StateCallback callback,
+                                            Handler handler) throws CameraAccessException {
+            super.createCaptureSession(outputs, callback, handler != null ? handler : new Handler(Looper.myLooper()));
+        }
+    }
+
+    @Before
+    public void setUp() {
+        System.err.println("TIMING before " + System.currentTimeMillis());
+        PrefsManager.instance = null;
+        Application app = (Application) App.context;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                StreamConfigurationMapBuilder.newBuilder().addOutputSize(new Size(1280, 720)).build());
+        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", characteristics);
+        // The home screen runs first: it loads the remote config defaults and the filter's shader key.
+        Robolectric.buildActivity(MainActivity.class).create();
+        System.err.println("TIMING main created " + System.currentTimeMillis());
+    }
+
+    @After
+    public void tearDown() {
+        System.err.println("TIMING after " + System.currentTimeMillis());
+        for (CameraActivity a : started) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(a.mRecordableSfView).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks())) cb.surfaceDestroyed(holder);
+        }
+    }
+
+    /** Starts the screen, gives its view a surface and waits until the camera session runs. */
+    private CameraActivity startCamera() throws Exception {
+        long t0 = System.currentTimeMillis();
+        CameraActivity a = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        System.err.println("TIMING setup " + (System.currentTimeMillis() - t0));
+        started.add(a);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(a.mRecordableSfView).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks())) cb.surfaceCreated(holder);
+        holder.emitSurfaceChanged(0, 320, 480);
+        long end = System.currentTimeMillis() + 10000;
+        while (a.captureSession == null || a.mRecordableSfView.mediaRecorder == null) {
+            assertTrue("camera did not open", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        System.err.println("TIMING opened " + (System.currentTimeMillis() - t0));
+        return a;
+    }
+
+    private SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(App.context);
+    }
+
+    private static int resId(ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+
+    private static void writeRecorderOutput(CameraActivity a) throws Exception {
+        // The shadowed MediaRecorder writes nothing; stand in for the encoder's output file.
+        FileOutputStream out = new FileOutputStream(a.tempVideo);
+        out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        out.close();
+    }
+
+    private static void assertViewerOpened(CameraActivity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent viewer = shadowOf(a).getNextStartedActivity();
+        assertEquals(VideoViewActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("0", viewer.getStringExtra("parent_activity"));
+        File video = new File(viewer.getStringExtra("share_path"));
+        assertEquals(App.storageDir, video.getParentFile());
+        assertTrue(video.getName(), video.getName().matches("VID_\\d{8}_\\d{6}\\.mp4"));
+        assertTrue(video.exists());
+        assertFalse(a.tempVideo.exists());
+        boolean scanned = false;
+        for (Intent i : shadowOf((Application) App.context).getBroadcastIntents()) {
+            scanned |= "android.intent.action.MEDIA_SCANNER_SCAN_FILE".equals(i.getAction())
+                    && Uri.fromFile(video).equals(i.getData());
+        }
+        assertTrue("not scanned", scanned);
+    }
+
+    @Test
+    public void recordTicksAndStopsIntoDatedFileThenOpensViewer() throws Exception {
+        CameraActivity a = startCamera();
+        View record = a.mBottomPanel.getRecordButton();
+        record.performClick();
+        assertTrue(a.recording);
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING,
+                ((ShadowMediaRecorder) Shadow.extract(a.mRecordableSfView.mediaRecorder)).getState());
+        assertEquals(View.VISIBLE, a.mRtvTime.getVisibility());
+
+        // The TickTimer's ticks reach the time label.
+        long end = System.currentTimeMillis() + 10000;
+        while (a.mRtvTime.getText().toString().equals("00:00")) {
+            assertTrue("no tick", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(a.mRtvTime.getText().toString().matches("00:0\\d"));
+
+        writeRecorderOutput(a);
+        record.performClick();
+        assertFalse(a.recording);
+        assertEquals(View.GONE, a.mRtvTime.getVisibility());
+        assertViewerOpened(a);
+    }
+
+    @Test
+    public void unpaidRecordingStopsAtTheLimitAndUnlockedTimeHasNone() throws Exception {
+        CameraActivity a = startCamera();
+        a.mBottomPanel.getRecordButton().performClick();
+        writeRecorderOutput(a);
+        // 15 s of output at speed 2.01, plus one second: 31150 ms.
+        a.onTick(31000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.recording);
+        a.onTick(31200);
+        assertTrue(a.timelapseController.canceled);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a.recording);
+        assertViewerOpened(a);
+
+        PrefsManager.getInstance().setUnlocked("sku_unlock_time", true);
+        CameraActivity b = startCamera();
+        b.mBottomPanel.getRecordButton().performClick();
+        b.onTick(3600000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(b.recording);
+        assertFalse(b.timelapseController.canceled);
+    }
+
+    @Test
+    public void freePresetIsAppliedAndSavedLockedOneShowsPromo() throws Exception {
+        CameraActivity a = startCamera();
+        VintageFilter filter = (VintageFilter) a.renderer.effect;
+        a.mRimgvP2.performClick();
+        assertEquals(2, prefs().getInt("preset_pref", -1));
+        assertEquals(1.4f, filter.contrast, 0f);
+        assertEquals(1.4f, prefs().getFloat("VT_CONTRAST", 0f), 0f);
+        assertEquals(R.drawable.ic_indicator_active, resId(a.mImgvIndicator2));
+
+        a.mRimgvP4.performClick();
+        assertEquals(View.VISIBLE, a.mRlPurchaseContainer.getVisibility());
+        assertFalse(a.mBottomPanel.getRecordButton().isEnabled());
+        assertEquals(2, prefs().getInt("preset_pref", -1));
+
+        // Closing the promo brings back the saved preset and recording.
+        a.mBtnClosePurchaseDialog.performClick();
+        assertEquals(View.GONE, a.mRlPurchaseContainer.getVisibility());
+        assertTrue(a.mBottomPanel.getRecordButton().isEnabled());
+        assertEquals(2, a.preset);
+        assertEquals(1.4f, filter.contrast, 0f);
+    }
+
+    @Test
+    public void effectTogglesFlipTheirCheckboxAndSavedValue() throws Exception {
+        CameraActivity a = startCamera();
+        a.mBottomPanel.mRimgvEffect.performClick();
+        assertEquals(View.VISIBLE, a.mRlEffect.getVisibility());
+        assertEquals(R.drawable.ic_checkbox_off, resId(a.mImgvCbGrain));
+
+        a.findViewById(R.id.ll_option_grain).performClick();
+        assertEquals(R.drawable.ic_checkbox_on, resId(a.mImgvCbGrain));
+        assertEquals(0.5f, prefs().getFloat("VT_NOISE", 0f), 0f);
+        a.findViewById(R.id.ll_option_grain).performClick();
+        assertEquals(R.drawable.ic_checkbox_off, resId(a.mImgvCbGrain));
+        assertEquals(0f, prefs().getFloat("VT_NOISE", 1f), 0f);
+
+        a.findViewById(R.id.ll_option_shake).performClick();
+        assertEquals(R.drawable.ic_checkbox_on, resId(a.mImgvCbShake));
+        assertTrue(prefs().getBoolean("VT_SHAKE", false));
+    }
+
+    @Test
+    public void cancelDialogOkReturnsHome() {
+        CameraActivity a = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        a.mRimgvCancel.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_dialog_negative).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        a.onBackPressed();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_dialog_positive).performClick();
+        assertFalse(dialog.isShowing());
+        Intent home = shadowOf(a).getNextStartedActivity();
+        assertNotNull(home);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+}

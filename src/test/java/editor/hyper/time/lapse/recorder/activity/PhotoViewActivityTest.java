@@ -1,0 +1,62 @@
+package editor.hyper.time.lapse.recorder.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+
+import editor.hyper.time.lapse.recorder.App;
+import editor.hyper.time.lapse.recorder.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoViewActivityTest {
+
+  public ActivityController<PhotoViewActivity> start() {
+    Intent intent = new Intent(App.context, PhotoViewActivity.class);
+    intent.putExtra("share_path", "/nowhere/photo.jpg");
+    intent.putExtra("parent_activity", "1");
+    return Robolectric.buildActivity(PhotoViewActivity.class, intent).setup();
+  }
+
+  @Test
+  public void shareToAMissingAppOpensItsStorePage() {
+    PhotoViewActivity activity = start().get();
+    shadowOf(activity).clearNextStartedActivities();
+    activity.findViewById(R.id.imgv_share_instagram).performClick();
+    Intent started = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, started.getAction());
+    assertEquals(Uri.parse("market://details?id=com.instagram.android"), started.getData());
+  }
+
+  @Test
+  public void ratingPromptStopsOnceRated() {
+    // first resume asks; "Later" closes it; resumes 2-4 don't ask, the fifth asks again
+    ActivityController<PhotoViewActivity> controller = start();
+    assertEquals(1, ShadowDialog.getShownDialogs().size());
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_later).performClick();
+    for (int i = 0; i < 4; i++) {
+      controller.pause().resume();
+    }
+    assertEquals(2, ShadowDialog.getShownDialogs().size());
+
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    dialog.findViewById(R.id.btn_rate).performClick();
+    assertNotEquals(0, PreferenceManager.getDefaultSharedPreferences(App.context).getInt("rating_pref", 0));
+    Intent store = shadowOf(controller.get()).getNextStartedActivity();
+    assertEquals(Uri.parse("market://details?id=" + App.context.getPackageName()), store.getData());
+
+    controller.pause().resume();
+    assertEquals(2, ShadowDialog.getShownDialogs().size());
+  }
+}

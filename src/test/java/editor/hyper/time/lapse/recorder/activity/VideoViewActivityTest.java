@@ -1,0 +1,44 @@
+package editor.hyper.time.lapse.recorder.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import editor.hyper.time.lapse.recorder.App;
+import editor.hyper.time.lapse.recorder.R;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoViewActivityTest {
+
+  @Test
+  public void preparesTheFileAndGoesBackOnceRated() throws Exception {
+    File file = new File(App.storageDir, "clip.mp4");
+    file.createNewFile();
+    PreferenceManager.getDefaultSharedPreferences(App.context).edit().putInt("rating_pref", 5).commit();
+    Intent intent = new Intent(App.context, VideoViewActivity.class);
+    intent.putExtra("share_path", file.getAbsolutePath());
+    intent.putExtra("parent_activity", "1");
+    VideoViewActivity activity = Robolectric.buildActivity(VideoViewActivity.class, intent).setup().get();
+
+    PlayerView view = activity.findViewById(R.id.playerView);
+    assertSame(activity.player, view.getPlayer());
+    assertEquals(Uri.parse(file.getAbsolutePath()), activity.player.getCurrentMediaItem().localConfiguration.uri);
+
+    activity.findViewById(R.id.btn_cancel).performClick();
+    assertTrue(activity.isFinishing());
+    activity.player.release();
+  }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the support library's FragmentTransaction (obfuscated b.i.a.r).
+package b.i.a;
+
+import d.d.b.b.c.m.g.d0;
+
+/** A set of fragment operations, applied by a(). */
+public abstract class r {
+
+  /** Adds an operation: op 1 adds the fragment under the tag. */
+  public abstract r a(int containerViewId, d0 fragment, String tag, int op);
+
+  /** Applies the operations. */
+  public abstract int a();
+}

@@ -1,0 +1,185 @@
+// Stand-in for the Google Play services task implementation (obfuscated d.d.b.b.j.e0).
+package d.d.b.b.j;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import d.d.b.b.c.m.g.d0;
+import d.d.b.b.c.m.g.h;
+
+/**
+ * A task finished once, by a(result) or a(exception). Listeners wait in queue b and are told
+ * once: when the task finishes, or by f() when it had already finished.
+ */
+public class e0<TResult> extends h_2<TResult> {
+  public final c0<TResult> b = new c0<>();
+  public boolean c;
+  public TResult d;
+  public Exception e;
+
+  /** Finishes the task with a result. */
+  public void a(TResult result) {
+    synchronized (this) {
+      if (c) {
+        throw new IllegalStateException("Task is already complete");
+      }
+      c = true;
+      d = result;
+    }
+    b.a(this);
+  }
+
+  /** Finishes the task with a failure. */
+  public void a(Exception exception) {
+    synchronized (this) {
+      if (c) {
+        throw new IllegalStateException("Task is already complete");
+      }
+      c = true;
+      e = exception;
+    }
+    b.a(this);
+  }
+
+  /** Tells the waiting listeners, if the task has finished. */
+  public void f() {
+    synchronized (this) {
+      if (!c) {
+        return;
+      }
+    }
+    b.a(this);
+  }
+
+  @Override public synchronized boolean c() {
+    return c;
+  }
+
+  @Override public synchronized boolean d() {
+    return c && e == null;
+  }
+
+  @Override public synchronized TResult b() {
+    if (!c) {
+      throw new IllegalStateException("Task is not yet complete");
+    }
+    if (e != null) {
+      throw new RuntimeException(e);
+    }
+    return d;
+  }
+
+  @Override public synchronized Exception a() {
+    return e;
+  }
+
+  @Override public <R> h_2<R> b(final Executor executor, final b_2<TResult, R> continuation) {
+    final e0<R> next = new e0<>();
+    b.a(new b0<TResult>() {
+      @Override public void a(final h_2<TResult> task) {
+        executor.execute(new Runnable() {
+          @Override public void run() {
+            try {
+              follow(continuation.a(task), next);
+            } catch (Exception ex) {
+              next.a(ex);
+            }
+          }
+        });
+      }
+
+      @Override public void a() {
+      }
+    });
+    f();
+    return next;
+  }
+
+  @Override public <R> h_2<R> a(final Executor executor, final g_2<TResult, R> continuation) {
+    final e0<R> next = new e0<>();
+    b.a(new b0<TResult>() {
+      @Override public void a(final h_2<TResult> task) {
+        if (!task.d()) {
+          next.a(task.a());
+          return;
+        }
+        executor.execute(new Runnable() {
+          @Override public void run() {
+            try {
+              follow(continuation.a(task.b()), next);
+            } catch (Exception ex) {
+              next.a(ex);
+            }
+          }
+        });
+      }
+
+      @Override public void a() {
+      }
+    });
+    f();
+    return next;
+  }
+
+  /** Finishes target as source finishes. */
+  static <R> void follow(h_2<R> source, final e0<R> target) {
+    if (source == null) {
+      target.a(new NullPointerException("Continuation returned null"));
+      return;
+    }
+    e0<R> task = (e0<R>) source;
+    task.b.a(new b0<R>() {
+      @Override public void a(h_2<R> finished) {
+        if (finished.d()) {
+          target.a(finished.b());
+        } else {
+          target.a(finished.a());
+        }
+      }
+
+      @Override public void a() {
+      }
+    });
+    task.f();
+  }
+
+  /** A finished task with the result. */
+  public static <R> e0<R> b(R result) {
+    e0<R> task = new e0<>();
+    task.a(result);
+    return task;
+  }
+
+  /**
+   * Drops the listeners given to it when the activity of its lifecycle fragment stops, so they
+   * are not told after that. Registered in the fragment as "TaskOnStopCallback".
+   */
+  public static class a_2 extends h {
+    public final List<WeakReference<b0<?>>> b = new ArrayList<>();
+
+    public a_2(d0 fragment) {
+      super(fragment);
+      fragment.X.put("TaskOnStopCallback", this);
+    }
+
+    public void a(b0<?> listener) {
+      synchronized (b) {
+        b.add(new WeakReference<b0<?>>(listener));
+      }
+    }
+
+    @Override public void e() {
+      synchronized (b) {
+        for (WeakReference<b0<?>> reference : b) {
+          b0<?> listener = reference.get();
+          if (listener != null) {
+            listener.a();
+          }
+        }
+        b.clear();
+      }
+    }
+  }
+}
