@@ -105,7 +105,7 @@ public class BillingClient {
     public static String getResponseDesc(int code) {
         String[] serviceCodes = ("0:OK/1:User Canceled/2:Service Unavailable/3:Billing Unavailable/"
                 + "4:Item unavailable/5:Developer Error/6:Error/7:Item Already Owned/8:Item not owned").split("/");
-        String[] helperCodes = ("0:OK/-1001:Remote exception during initialization/-1002:Bad response received/"
+        String[] helperCodes = ("-1000:Error/-1001:Remote exception during initialization/-1002:Bad response received/"
                 + "-1003:Purchase signature verification failed/-1004:Send intent failed/-1005:User cancelled/"
                 + "-1006:Unknown purchase response/-1007:Missing token/-1008:Unknown error").split("/");
         if (code <= -1000) {

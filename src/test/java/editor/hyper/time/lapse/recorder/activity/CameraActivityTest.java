@@ -75,7 +75,6 @@ public class CameraActivityTest {
 
     @Before
     public void setUp() {
-        System.err.println("TIMING before " + System.currentTimeMillis());
         PrefsManager.instance = null;
         Application app = (Application) App.context;
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -87,12 +86,10 @@ public class CameraActivityTest {
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", characteristics);
         // The home screen runs first: it loads the remote config defaults and the filter's shader key.
         Robolectric.buildActivity(MainActivity.class).create();
-        System.err.println("TIMING main created " + System.currentTimeMillis());
     }
 
     @After
     public void tearDown() {
-        System.err.println("TIMING after " + System.currentTimeMillis());
         for (CameraActivity a : started) {
             ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(a.mRecordableSfView).getFakeSurfaceHolder();
             for (SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks())) cb.surfaceDestroyed(holder);
@@ -101,9 +98,7 @@ public class CameraActivityTest {
 
     /** Starts the screen, gives its view a surface and waits until the camera session runs. */
     private CameraActivity startCamera() throws Exception {
-        long t0 = System.currentTimeMillis();
         CameraActivity a = Robolectric.buildActivity(CameraActivity.class).setup().get();
-        System.err.println("TIMING setup " + (System.currentTimeMillis() - t0));
         started.add(a);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(a.mRecordableSfView).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks())) cb.surfaceCreated(holder);
@@ -114,7 +109,6 @@ public class CameraActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        System.err.println("TIMING opened " + (System.currentTimeMillis() - t0));
         return a;
     }
 

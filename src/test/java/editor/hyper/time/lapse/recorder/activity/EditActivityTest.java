@@ -106,6 +106,15 @@ public class EditActivityTest {
     }
 
     @Test
+    public void scratchWrongThread() throws Exception {
+        final EditActivity activity = open();
+        final Throwable[] err = new Throwable[1];
+        Thread t = new Thread() { public void run() { try { activity.renderer.onSurfaceReady(); } catch (Throwable e) { err[0] = e; } } };
+        t.start(); t.join();
+        System.out.println("SCRATCH: " + err[0]);
+    }
+
+    @Test
     public void landscapeUsesTheRightPanelColumn() {
         RuntimeEnvironment.setQualifiers("+land");
         EditActivity activity = open();

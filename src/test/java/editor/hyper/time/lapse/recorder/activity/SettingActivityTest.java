@@ -15,10 +15,11 @@ import editor.hyper.time.lapse.recorder.App;
 import editor.hyper.time.lapse.recorder.R;
 
 import org.junit.Test;
-import prefs.PrefsManager;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import prefs.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -63,7 +64,7 @@ public class SettingActivityTest {
     @Test
     public void editModeIgnoresRowTapsAndBackGoesToEditorWithTheUri() {
         Uri uri = Uri.parse("file:///sdcard/clip.mp4");
-        PreferenceManager.getDefaultSharedPreferences(App.context).edit().putBoolean("active_pref", true).commit();
+        prefs().edit().putBoolean("active_pref", true).commit();
         SettingActivity a = start("1", uri);
         assertEquals(0, a.mFlCustomAds.getChildCount());
         assertEquals(0.5f, a.mRlPortrait34.getAlpha(), 0f);
