@@ -2,6 +2,8 @@
 // (so PlayerView.setPlayer takes it), with the calls the app makes under their old short names.
 package d.d.b.a;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -17,9 +19,18 @@ public class s0 extends ForwardingPlayer {
         this.exoPlayer = exoPlayer;
     }
 
-    /** setVideoSurface(surface). */
-    public void a(Surface surface) {
-        exoPlayer.setVideoSurface(surface);
+    /** setVideoSurface(surface), on the player's thread as ExoPlayer 2.19 requires (the renderer calls it from its GL thread). */
+    public void a(final Surface surface) {
+        if (Looper.myLooper() == exoPlayer.getApplicationLooper()) {
+            exoPlayer.setVideoSurface(surface);
+        } else {
+            new Handler(exoPlayer.getApplicationLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    exoPlayer.setVideoSurface(surface);
+                }
+            });
+        }
     }
 
     /** prepare(mediaSource). */

@@ -50,6 +50,7 @@ public class RecordableSfView extends SurfaceView implements SurfaceHolder.Callb
     // Set under recorderLock; the render thread draws into recorderSurface only while it is true.
     public boolean recording;
     public Surface recorderSurface;
+    public double captureRate = FRAME_RATE;
     public final Object recorderLock = new Object();
 
     public RecordableSfView(Context context) {
@@ -69,7 +70,7 @@ public class RecordableSfView extends SurfaceView implements SurfaceHolder.Callb
         if (renderer != null) {
             renderer.onResume();
         }
-        if (surfaceAvailable && renderThread == null) {
+        if (surfaceAvailable && surfaceWidth > 0 && renderThread == null) {
             startRenderThread();
         }
     }
@@ -90,7 +91,8 @@ public class RecordableSfView extends SurfaceView implements SurfaceHolder.Callb
         mediaRecorder.setVideoEncodingBitRate(6000000);
         mediaRecorder.setVideoFrameRate(FRAME_RATE);
         // Frames are taken speed times slower than they are played back, e.g. 2x gives 15 fps.
-        mediaRecorder.setCaptureRate(FRAME_RATE / speed);
+        captureRate = FRAME_RATE / speed;
+        mediaRecorder.setCaptureRate(captureRate);
         // Encoders want even dimensions.
         mediaRecorder.setVideoSize(width / 2 * 2, height / 2 * 2);
         mediaRecorder.setOrientationHint(orientation);
@@ -117,15 +119,17 @@ public class RecordableSfView extends SurfaceView implements SurfaceHolder.Callb
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         surfaceAvailable = true;
-        startRenderThread();
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         surfaceWidth = width;
         surfaceHeight = height;
+        // The thread starts once the size is known, so the renderer is sized before it is ready.
         if (renderThread != null) {
             renderThread.sizeChanged = true;
+        } else {
+            startRenderThread();
         }
     }
 
@@ -194,6 +198,7 @@ public class RecordableSfView extends SurfaceView implements SurfaceHolder.Callb
             Renderer ready = null;
             Surface encoderTarget = null;
             EGLSurface encoder = null;
+            long lastCapture = 0;
             while (running) {
                 Renderer r = renderer;
                 if (r != null) {
@@ -222,10 +227,13 @@ public class RecordableSfView extends SurfaceView implements SurfaceHolder.Callb
                             }
                             encoderTarget = target;
                         }
-                        if (encoder != null) {
+                        // The recorder gets frames at the capture rate only.
+                        long now = System.nanoTime();
+                        if (encoder != null && now - lastCapture >= 1e9 / captureRate) {
+                            lastCapture = now;
                             EGL14.eglMakeCurrent(display, encoder, encoder, context);
                             r.onDraw();
-                            EGLExt.eglPresentationTimeANDROID(display, encoder, System.nanoTime());
+                            EGLExt.eglPresentationTimeANDROID(display, encoder, now);
                             EGL14.eglSwapBuffers(display, encoder);
                             EGL14.eglMakeCurrent(display, window, window, context);
                         }

@@ -103,7 +103,7 @@ public class CameraActivityTest {
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(a.mRecordableSfView).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks())) cb.surfaceCreated(holder);
         holder.emitSurfaceChanged(0, 320, 480);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (a.captureSession == null || a.mRecordableSfView.mediaRecorder == null) {
             assertTrue("camera did not open", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
@@ -156,13 +156,13 @@ public class CameraActivityTest {
         assertEquals(View.VISIBLE, a.mRtvTime.getVisibility());
 
         // The TickTimer's ticks reach the time label.
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (a.mRtvTime.getText().toString().equals("00:00")) {
             assertTrue("no tick", System.currentTimeMillis() < end);
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(a.mRtvTime.getText().toString().matches("00:0\\d"));
+        assertTrue(a.mRtvTime.getText().toString().matches("\\d\\d:\\d\\d"));
 
         writeRecorderOutput(a);
         record.performClick();

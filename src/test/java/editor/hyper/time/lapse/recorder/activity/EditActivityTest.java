@@ -106,15 +106,6 @@ public class EditActivityTest {
     }
 
     @Test
-    public void scratchWrongThread() throws Exception {
-        final EditActivity activity = open();
-        final Throwable[] err = new Throwable[1];
-        Thread t = new Thread() { public void run() { try { activity.renderer.onSurfaceReady(); } catch (Throwable e) { err[0] = e; } } };
-        t.start(); t.join();
-        System.out.println("SCRATCH: " + err[0]);
-    }
-
-    @Test
     public void landscapeUsesTheRightPanelColumn() {
         RuntimeEnvironment.setQualifiers("+land");
         EditActivity activity = open();
@@ -187,11 +178,12 @@ public class EditActivityTest {
 
         assertFalse(activity.recording);
         assertFalse(activity.tempVideo.exists());
-        File[] dated = App.storageDir.listFiles((dir, name) -> name.matches("VID_\\d{8}_\\d{6}\\.mp4"));
-        assertEquals(1, dated.length);
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoViewActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(dated[0].getPath(), viewer.getStringExtra("share_path"));
+        File dated = new File(viewer.getStringExtra("share_path"));
+        assertEquals(App.storageDir, dated.getParentFile());
+        assertTrue(dated.getName().matches("VID_\\d{8}_\\d{6}\\.mp4"));
+        assertTrue(dated.exists());
         assertEquals("0", viewer.getStringExtra("parent_activity"));
     }
 }
