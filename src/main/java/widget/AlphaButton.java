@@ -31,11 +31,9 @@ public class AlphaButton extends n {
 	
 	@Override
 	public void setPressed(boolean pressed) {	
-		// The inner false check never fires; only a disabled button ignores pressed=true.
-		if (pressable == true) {
-			if (pressable == false) return;
-			if (this.isEnabled() == false && pressed == true) return;
-		}
+		// A button that isn't pressable ignores presses; a disabled one ignores pressed=true.
+		if (pressable == false) return;
+		if (this.isEnabled() == false && pressed == true) return;
 		super.setPressed(pressed);			
 	}	
 }

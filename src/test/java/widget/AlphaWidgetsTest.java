@@ -16,7 +16,7 @@ public class AlphaWidgetsTest {
     final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void alphaButtonDimsOnlyWhenAskedAndIgnoresPressWhileDisabled() {
+    public void alphaButtonDimsOnlyWhenAskedAndIgnoresPressWhileDisabledOrNotPressable() {
         AlphaButton button = new AlphaButton(context);
         button.setEnabled(false);
         assertEquals(1f, button.getAlpha(), 0f);
@@ -30,6 +30,11 @@ public class AlphaWidgetsTest {
         assertEquals(1f, button.getAlpha(), 0f);
         button.setPressed(true);
         assertTrue(button.isPressed());
+
+        AlphaButton fixed = new AlphaButton(context);
+        fixed.pressable = false;
+        fixed.setPressed(true);
+        assertFalse(fixed.isPressed());
     }
 
     @Test

@@ -158,9 +158,8 @@ public class AlbumActivity extends Activity {
                         // discarded.
                         Integer.valueOf(id).intValue();
                         int albumIndex = -1;
-                        int index = 0;
-                        // Linear search by name; this also checks index 0, so a bucket named like
-                        // the "all" label would merge into it.
+                        int index = 1;
+                        // Linear search by name, past the "all" entry at index 0.
                         while (true) {
                             if (index >= albums.size()) {
                                 break;

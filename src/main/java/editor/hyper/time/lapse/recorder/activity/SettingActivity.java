@@ -258,9 +258,8 @@ public class SettingActivity extends Activity {
         // The cast truncates 79.9 to 79, so the top speed is 2.01 + 7.9 = 9.91.
         mSbSpeed.setMax((int) (81 - 1.1));
 
-        // This inverts the mapping. For example, a stored 3.01 gives 10. Float error can truncate
-        // the result one step low.
-        mSbSpeed.setProgress((int) ((speed - 2.01f) / 0.1f));
+        // This inverts the mapping. For example, a stored 3.01 gives 10; rounding absorbs float error.
+        mSbSpeed.setProgress(Math.round((speed - 2.01f) / 0.1f));
 
         mSbSpeed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -1,6 +1,7 @@
 package editor.hyper.time.lapse.recorder.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +18,8 @@ import android.widget.TextView;
 import editor.hyper.time.lapse.recorder.R;
 
 import model.Tally;
+
+import prefs.PrefsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AlbumActivityTest {
 
-  /** The device's media store: three videos in two folders, in the order the query asks. */
+  static final Object[][] THREE_VIDEOS = {
+      {"Camera", "/sdcard/DCIM/c.mp4", "3"}, {"Movies", "/sdcard/Movies/b.mp4", "2"}, {"Camera", "/sdcard/DCIM/a.mp4", "1"}};
+
+  /** The device's media store: the rows a test sets, in the order the query asks. */
   public static class MediaProvider extends ContentProvider {
+    static Object[][] rows = THREE_VIDEOS;
+
     @Override public boolean onCreate() { return true; }
 
     @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
       MatrixCursor cursor = new MatrixCursor(projection);
-      cursor.addRow(new Object[] {"Camera", "/sdcard/DCIM/c.mp4", "3"});
-      cursor.addRow(new Object[] {"Movies", "/sdcard/Movies/b.mp4", "2"});
-      cursor.addRow(new Object[] {"Camera", "/sdcard/DCIM/a.mp4", "1"});
+      for (Object[] row : rows) cursor.addRow(row);
       return cursor;
     }
 
@@ -43,10 +50,15 @@ public class AlbumActivityTest {
     @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
   }
 
+  private AlbumActivity start(Object[][] rows) {
+    MediaProvider.rows = rows;
+    Robolectric.setupContentProvider(MediaProvider.class, "media");
+    return Robolectric.buildActivity(AlbumActivity.class).setup().get();
+  }
+
   @Test
   public void listsAlbumsFiltersAndOpensTheEditor() {
-    Robolectric.setupContentProvider(MediaProvider.class, "media");
-    AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+    AlbumActivity activity = start(THREE_VIDEOS);
     ListView albums = activity.findViewById(R.id.lv_album_list);
     GridView grid = activity.findViewById(R.id.gv_photo);
     TextView name = activity.findViewById(R.id.tv_album_name);
@@ -75,5 +87,28 @@ public class AlbumActivityTest {
     albums.performItemClick(null, 0, 0);
     assertEquals("All videos", name.getText().toString());
     assertEquals(3, grid.getCount());
+  }
+
+  @Test
+  public void aFolderNamedLikeTheAllRowIsItsOwnAlbum() {
+    AlbumActivity activity = start(new Object[][] {
+        {"All videos", "/sdcard/All videos/a.mp4", "2"}, {"Camera", "/sdcard/DCIM/c.mp4", "1"}});
+    ListView albums = activity.findViewById(R.id.lv_album_list);
+    assertEquals(3, albums.getCount());
+    assertEquals(2, ((Tally) albums.getItemAtPosition(0)).count);
+    Tally folder = (Tally) albums.getItemAtPosition(1);
+    assertEquals("All videos", folder.label);
+    assertEquals(1, folder.count);
+  }
+
+  @Test
+  public void withoutTheBannerTheGridStillShowsTheVideos() {
+    PrefsManager.instance = null;
+    PrefsManager.getInstance().setUnlocked("sku_unlock_ads", true);
+    AlbumActivity activity = start(THREE_VIDEOS);
+    GridView grid = activity.findViewById(R.id.gv_photo);
+    assertEquals(View.GONE, activity.findViewById(R.id.adsView).getVisibility());
+    assertTrue(grid.getHeight() > 0);
+    assertEquals(3, grid.getChildCount());
   }
 }

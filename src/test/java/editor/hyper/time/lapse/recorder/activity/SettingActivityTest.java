@@ -90,5 +90,11 @@ public class SettingActivityTest {
 
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         assertEquals(3.01f, prefs().getFloat("pref_speed", 0f), 0.0001f);
+
+        bar.setProgress(24);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        SettingActivity again = start("0", null);
+        assertEquals("4.4 X", again.mTvSpeedInfo.getText().toString());
+        assertEquals(24, again.mSbSpeed.getProgress());
     }
 }
