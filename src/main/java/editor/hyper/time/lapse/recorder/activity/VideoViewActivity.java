@@ -25,6 +25,12 @@ import d.d.b.a.y0.e_2;
 import editor.hyper.time.lapse.recorder.App;
 import editor.hyper.time.lapse.recorder.R;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import org.apache.commons.io.FileUtils;
+
 import app.timelapse.recorder.core.common.dialog.RatingDialog;
 
 public class VideoViewActivity extends Activity implements View.OnClickListener {
@@ -78,13 +84,17 @@ public class VideoViewActivity extends Activity implements View.OnClickListener 
                 values.put(MediaStore.Video.Media.TITLE, "My Video");
                 values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-                values.put(MediaStore.Video.Media.DATA, sharePath);
 
-                this.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                Uri videoUri = this.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                try (OutputStream out = this.getContentResolver().openOutputStream(videoUri)) {
+                    FileUtils.copyFile(new File(sharePath), out);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
 
                 Intent shareInt = new Intent(Intent.ACTION_SEND);
                 shareInt.setType("video/*");
-                shareInt.putExtra(Intent.EXTRA_STREAM, Uri.parse(sharePath));
+                shareInt.putExtra(Intent.EXTRA_STREAM, videoUri);
                 startActivity(Intent.createChooser(shareInt, "Share using"));
 
             default:

@@ -1,8 +1,10 @@
 package editor.hyper.time.lapse.recorder.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -14,6 +16,10 @@ import editor.hyper.time.lapse.recorder.App;
 import editor.hyper.time.lapse.recorder.R;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+import org.apache.commons.io.IOUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +45,25 @@ public class VideoViewActivityTest {
 
     activity.findViewById(R.id.btn_cancel).performClick();
     assertTrue(activity.isFinishing());
+    activity.player.release();
+  }
+
+  @Test
+  public void shareSendsTheVideoBytesThroughTheMediaStore() throws Exception {
+    File file = new File(App.storageDir, "shared.mp4");
+    Files.write(file.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+    Intent intent = new Intent(App.context, VideoViewActivity.class);
+    intent.putExtra("share_path", file.getAbsolutePath());
+    intent.putExtra("parent_activity", "1");
+    VideoViewActivity activity = Robolectric.buildActivity(VideoViewActivity.class, intent).setup().get();
+
+    activity.findViewById(R.id.btn_share).performClick();
+    Intent chooser = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Uri stream = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+    try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+      assertArrayEquals(Files.readAllBytes(file.toPath()), IOUtils.toByteArray(in));
+    }
     activity.player.release();
   }
 }
