@@ -554,6 +554,7 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
                 }
 
                 if (flashOn) {
+                    captureRequestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_TORCH);
                     mBottomPanel.setDrawableForFlashButton(getResources().getDrawable(R.drawable.ic_flash_on));
                 } else {
                     mBottomPanel.setDrawableForFlashButton(getResources().getDrawable(R.drawable.ic_flash_off));
@@ -668,7 +669,7 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
                 // The default speed of 2.01 must match the default used in onTick, so the limit
                 // uses the same speed factor as the recorder.
                 double speed = prefs.getFloat("pref_speed", 2.01f);
-                int orientation = prefs.getInt("pref_orientation", 0);
+                int orientation = prefs.getInt("pref_orientation", Surface.ROTATION_270 * 90);
 
                 // drop any recorder left from a previous layout pass
                 if (mRecordableSfView.mediaRecorder != null) {
@@ -737,7 +738,10 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
     public void onShowEffect(View view) {
         if (mRlEffect.getVisibility() == View.GONE) {
             mRlEffect.setVisibility(View.VISIBLE);
-            mRlPurchaseContainer.setVisibility(View.GONE);
+            // Hiding the promo leaves the screen as its CLOSE button does.
+            if (mRlPurchaseContainer.getVisibility() == View.VISIBLE) {
+                onMenuItem(mBtnClosePurchaseDialog);
+            }
         } else {
             mRlEffect.setVisibility(View.GONE);
         }
@@ -877,8 +881,8 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
     }
 
     /**
-     * Recording is disabled while the promo is visible. It is enabled again only through the
-     * purchase-dialog buttons in onMenuItem.
+     * Recording is disabled while the promo is visible. It is enabled again wherever the promo is
+     * hidden.
      */
     public void showProPromo() {
         mRlPurchaseContainer.setVisibility(View.VISIBLE);
@@ -1004,6 +1008,7 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
             return;
         }
         mRlPurchaseContainer.setVisibility(View.GONE);
+        mBottomPanel.getRecordButton().setEnabled(true);
 
         prefsEditor.putInt("preset_pref", preset);
         prefsEditor.commit();
@@ -1046,10 +1051,12 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
     }
 
     public void applyPreset() {
-        // The saved value is the source of truth. Preset 0 leaves the filter's current settings as
-        // they are.
+        // The saved value is the source of truth. Preset 0 turns the effect off, as its button does.
         preset = prefs.getInt("preset_pref", 0);
         if (preset == 0) {
+            ((VintageFilter) renderer.effect).activeEffect = 0;
+            ((VintageFilter) renderer.effect).applyUniforms(((VintageFilter) renderer.effect).program);
+            ((VintageFilter) renderer.effect).saveSettings();
         } else if (preset == 1) {
             ((VintageFilter) renderer.effect).applyDefaults();
         } else if (preset == 2) {

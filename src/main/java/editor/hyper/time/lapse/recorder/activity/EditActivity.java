@@ -352,7 +352,10 @@ public class EditActivity extends Activity implements PreviewRenderer.ReadyListe
     public void onShowEffect(View view) {
         if (mRlEffect.getVisibility() == View.GONE) {
             mRlEffect.setVisibility(View.VISIBLE);
-            mRlPurchaseContainer.setVisibility(View.GONE);
+            // Hiding the promo leaves the screen as its CLOSE button does.
+            if (mRlPurchaseContainer.getVisibility() == View.VISIBLE) {
+                onMenuItem(mBtnClosePurchaseDialog);
+            }
         } else {
             mRlEffect.setVisibility(View.GONE);
         }
@@ -470,7 +473,7 @@ public class EditActivity extends Activity implements PreviewRenderer.ReadyListe
             case R.id.rimgv_p4:
             case R.id.rimgv_p5:
                 preset = Arrays.asList(mRimgvP0, mRimgvP1, mRimgvP2, mRimgvP3, mRimgvP4, mRimgvP5).indexOf(view);
-                setFilterPreset(true);
+                setFilterPreset();
                 updatePresetIndicators();
                 return;
             // Only the two purchase-dialog buttons reach the code after the switch.
@@ -487,7 +490,7 @@ public class EditActivity extends Activity implements PreviewRenderer.ReadyListe
         mPanel.getRecordButton().setEnabled(true);
     }
 
-    // Recording is disabled while the promo is visible, until a purchase-dialog button is pressed.
+    // Recording is disabled while the promo is visible, until the promo is hidden.
     public void showProPromo() {
         mRlPurchaseContainer.setVisibility(View.VISIBLE);
         mRlEffect.setVisibility(View.GONE);
@@ -495,11 +498,10 @@ public class EditActivity extends Activity implements PreviewRenderer.ReadyListe
         mTvGuideTry.setText("PRO version: There is no time limit for recording, unlock Preset 60, Preset 70, remove Watermark & remove Ads");
     }
 
-    // Sets the filter to the preset; a chosen preset 0 turns the effect off, a saved 0 leaves the
-    // filter as it is.
-    public void setFilterPreset(boolean chosen) {
+    // Sets the filter to the preset; preset 0 turns the effect off.
+    public void setFilterPreset() {
         VintageFilter filter = (VintageFilter) renderer.effect;
-        if (preset == 0 && chosen) {
+        if (preset == 0) {
             filter.activeEffect = 0;
             filter.applyUniforms(filter.program);
             filter.saveSettings();
@@ -518,7 +520,7 @@ public class EditActivity extends Activity implements PreviewRenderer.ReadyListe
 
     public void applyPreset() {
         preset = prefs.getInt("preset_pref", 0);
-        setFilterPreset(false);
+        setFilterPreset();
         updatePresetIndicators();
     }
 
@@ -539,6 +541,7 @@ public class EditActivity extends Activity implements PreviewRenderer.ReadyListe
             } else {
                 if (preset < 4) {
                     mRlPurchaseContainer.setVisibility(View.GONE);
+                    mPanel.getRecordButton().setEnabled(true);
                 }
                 prefsEditor.putInt("preset_pref", preset);
                 prefsEditor.commit();

@@ -17,7 +17,9 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.impl.CameraDeviceImpl;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -70,6 +72,17 @@ public class CameraActivityTest {
         protected void createCaptureSession(List<Surface> outputs, CameraCaptureSession.StateCallback callback,
                                             Handler handler) throws CameraAccessException {
             super.createCaptureSession(outputs, callback, handler != null ? handler : new Handler(Looper.myLooper()));
+        }
+    }
+
+    /** Keeps the orientation hint, which Robolectric's recorder drops. Registered in robolectric.properties. */
+    @Implements(MediaRecorder.class)
+    public static class HintRecorder extends ShadowMediaRecorder {
+        int orientationHint = -1;
+
+        @Implementation
+        protected void setOrientationHint(int degrees) {
+            orientationHint = degrees;
         }
     }
 
@@ -151,8 +164,10 @@ public class CameraActivityTest {
         View record = a.mBottomPanel.getRecordButton();
         record.performClick();
         assertTrue(a.recording);
-        assertEquals(ShadowMediaRecorder.STATE_RECORDING,
-                ((ShadowMediaRecorder) Shadow.extract(a.mRecordableSfView.mediaRecorder)).getState());
+        HintRecorder recorder = Shadow.extract(a.mRecordableSfView.mediaRecorder);
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
+        // Fresh install: the orientation that Settings shows selected, landscape 16:9.
+        assertEquals(270, recorder.orientationHint);
         assertEquals(View.VISIBLE, a.mRtvTime.getVisibility());
 
         // The TickTimer's ticks reach the time label.
@@ -216,6 +231,50 @@ public class CameraActivityTest {
         assertTrue(a.mBottomPanel.getRecordButton().isEnabled());
         assertEquals(2, a.preset);
         assertEquals(1.4f, filter.contrast, 0f);
+    }
+
+    @Test
+    public void leavingThePromoAnyWayAppliesTheSavedPresetAndEnablesRecording() throws Exception {
+        CameraActivity a = startCamera();
+        VintageFilter filter = (VintageFilter) a.renderer.effect;
+        View record = a.mBottomPanel.getRecordButton();
+        // Fresh install: the saved preset is 0, so closing the promo turns the paid look off.
+        a.mRimgvP4.performClick();
+        assertEquals(1, filter.activeEffect);
+        a.mBtnClosePurchaseDialog.performClick();
+        assertEquals(0, filter.activeEffect);
+        assertEquals(0, prefs().getInt("VT_ACTIVE_EFFECT", -1));
+
+        a.mRimgvP5.performClick();
+        a.mBottomPanel.mRimgvEffect.performClick();
+        assertEquals(View.GONE, a.mRlPurchaseContainer.getVisibility());
+        assertTrue(record.isEnabled());
+        assertEquals(0, filter.activeEffect);
+
+        a.mRimgvP5.performClick();
+        a.mRimgvP2.performClick();
+        assertEquals(View.GONE, a.mRlPurchaseContainer.getVisibility());
+        assertTrue(record.isEnabled());
+        assertEquals(2, prefs().getInt("preset_pref", -1));
+    }
+
+    @Test
+    public void torchStaysOnAcrossAReopen() throws Exception {
+        CameraActivity a = startCamera();
+        a.mBottomPanel.mRimgvFlash.performClick();
+        assertEquals(CaptureRequest.FLASH_MODE_TORCH, (int) a.captureRequestBuilder.get(CaptureRequest.FLASH_MODE));
+
+        CaptureRequest.Builder before = a.captureRequestBuilder;
+        a.onBtnRatio(null);
+        long end = System.currentTimeMillis() + 20000;
+        while (a.captureRequestBuilder == before) {
+            assertTrue("camera did not reopen", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(a.flashOn);
+        assertEquals(R.drawable.ic_flash_on, resId(a.mBottomPanel.mRimgvFlash));
+        assertEquals(CaptureRequest.FLASH_MODE_TORCH, (int) a.captureRequestBuilder.get(CaptureRequest.FLASH_MODE));
     }
 
     @Test

@@ -150,6 +150,28 @@ public class EditActivityTest {
     }
 
     @Test
+    public void leavingThePromoAnyWayAppliesTheSavedPresetAndEnablesRecording() {
+        EditActivity activity = open();
+        surfaceReady(activity);
+        VintageFilter filter = (VintageFilter) activity.renderer.effect;
+        View record = activity.mPanel.getRecordButton();
+        // Fresh install: the saved preset is 0, so closing the promo turns the paid look off.
+        activity.mRimgvP4.performClick();
+        activity.mBtnClosePurchaseDialog.performClick();
+        assertEquals(0, filter.activeEffect);
+
+        activity.mRimgvP5.performClick();
+        activity.mPanel.mRimgvEffect.performClick();
+        assertEquals(View.GONE, activity.mRlPurchaseContainer.getVisibility());
+        assertTrue(record.isEnabled());
+        assertEquals(0, filter.activeEffect);
+
+        activity.mRimgvP5.performClick();
+        activity.mRimgvP2.performClick();
+        assertTrue(record.isEnabled());
+    }
+
+    @Test
     public void settingsButtonPassesEditModeAndUri() {
         EditActivity activity = open();
 
