@@ -29,15 +29,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VideoViewActivityTest {
 
+  private VideoViewActivity open(File file) {
+    Intent intent = new Intent(App.context, VideoViewActivity.class);
+    intent.putExtra("share_path", file.getAbsolutePath());
+    intent.putExtra("parent_activity", "1");
+    return Robolectric.buildActivity(VideoViewActivity.class, intent).setup().get();
+  }
+
   @Test
   public void preparesTheFileAndGoesBackOnceRated() throws Exception {
     File file = new File(App.storageDir, "clip.mp4");
     file.createNewFile();
     PreferenceManager.getDefaultSharedPreferences(App.context).edit().putInt("rating_pref", 5).commit();
-    Intent intent = new Intent(App.context, VideoViewActivity.class);
-    intent.putExtra("share_path", file.getAbsolutePath());
-    intent.putExtra("parent_activity", "1");
-    VideoViewActivity activity = Robolectric.buildActivity(VideoViewActivity.class, intent).setup().get();
+    VideoViewActivity activity = open(file);
 
     PlayerView view = activity.findViewById(R.id.playerView);
     assertSame(activity.player, view.getPlayer());
@@ -52,10 +56,7 @@ public class VideoViewActivityTest {
   public void shareSendsTheVideoBytesThroughTheMediaStore() throws Exception {
     File file = new File(App.storageDir, "shared.mp4");
     Files.write(file.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
-    Intent intent = new Intent(App.context, VideoViewActivity.class);
-    intent.putExtra("share_path", file.getAbsolutePath());
-    intent.putExtra("parent_activity", "1");
-    VideoViewActivity activity = Robolectric.buildActivity(VideoViewActivity.class, intent).setup().get();
+    VideoViewActivity activity = open(file);
 
     activity.findViewById(R.id.btn_share).performClick();
     Intent chooser = shadowOf(activity).getNextStartedActivity();
