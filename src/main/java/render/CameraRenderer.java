@@ -51,9 +51,11 @@ public class CameraRenderer implements RecordableSfView.Renderer, SurfaceTexture
 
   @Override
   public void onSurfaceReady() {
-    // Frees textures and the shared program from an earlier surface before anything is rebuilt.
+    // Frees textures and the shared program from an earlier surface before anything is rebuilt,
+    // then names this surface's textures; textures[0] takes the camera frames.
     GLES20.glDeleteTextures(16, this.textures, 0);
     GLES20.glDeleteProgram(BaseFilter.program);
+    GLES20.glGenTextures(16, this.textures, 0);
 
     this.effect = (new VintageFilter(this.context));
     // Both overlay textures are loaded at 300x225 and handed to the filter before listeners are
@@ -76,13 +78,16 @@ public class CameraRenderer implements RecordableSfView.Renderer, SurfaceTexture
     }
     // Horizontal extent follows aspect, so a wide view keeps square pixels.
     Matrix.orthoM(this.effect.projectionMatrix, 0, -this.aspect, this.aspect, -1.0F, 1.0F, -1.0F, 1.0F);
-    if (this.pendingFrames > 0) {
-      // pendingFrames shrinks while i grows, so about half the pending frames are consumed per
-      // draw; for 4 pending, two updates run and 2 remain.
-      for (int i = 0; i < this.pendingFrames; i++) {
-        this.surfaceTexture.updateTexImage();
-        this.surfaceTexture.getTransformMatrix(this.effect.textureMatrix);
-        this.pendingFrames -= 1;
+    // Guards pendingFrames, which onFrameAvailable counts up on the producer thread.
+    synchronized (this) {
+      if (this.pendingFrames > 0) {
+        // pendingFrames shrinks while i grows, so about half the pending frames are consumed per
+        // draw; for 4 pending, two updates run and 2 remain.
+        for (int i = 0; i < this.pendingFrames; i++) {
+          this.surfaceTexture.updateTexImage();
+          this.surfaceTexture.getTransformMatrix(this.effect.textureMatrix);
+          this.pendingFrames -= 1;
+        }
       }
     }
     GLES20.glViewport(0, 0, this.viewWidth, this.viewHeight);
@@ -121,9 +126,8 @@ public class CameraRenderer implements RecordableSfView.Renderer, SurfaceTexture
   }
 
   @Override
-  public void onFrameAvailable(SurfaceTexture surfaceTexture) {
-    // Runs on the producer thread without synchronization, and pendingFrames is shared with
-    // onDraw.
+  public synchronized void onFrameAvailable(SurfaceTexture surfaceTexture) {
+    // Runs on the producer thread; pendingFrames is shared with onDraw, so both hold this lock.
     this.pendingFrames += 1;
     if ((this.surfaceTexture == null) && (((CameraActivity)this.activity).surfaceTexture != null)) {
       this.surfaceTexture = ((CameraActivity)this.activity).surfaceTexture;

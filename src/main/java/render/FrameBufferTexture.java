@@ -38,6 +38,10 @@ public class FrameBufferTexture {
 		GLES20.glBindRenderbuffer(36161, this.renderbufferId);
 		// 33189 is GL_DEPTH_COMPONENT16 on GL_RENDERBUFFER.
 		GLES20.glRenderbufferStorage(36161, 33189, width, height);
+		// The texture is the colour attachment (36064, GL_COLOR_ATTACHMENT0) and the renderbuffer
+		// the depth attachment (36096, GL_DEPTH_ATTACHMENT).
+		GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.textureId, 0);
+		GLES20.glFramebufferRenderbuffer(36160, 36096, 36161, this.renderbufferId);
 		// Unbinds so later draws go to the default framebuffer.
 		GLES20.glBindFramebuffer(36160, 0);
 	}

@@ -46,9 +46,11 @@ public class PreviewRenderer implements RecordableSfView.Renderer, SurfaceTextur
 
    @Override
    public void onSurfaceReady() {
-     // Releases textures and the shared program from a previous surface.
+     // Releases textures and the shared program from a previous surface, then names this
+     // surface's textures; textures[0] takes the video frames.
      GLES20.glDeleteTextures(16, this.textures, 0);
      GLES20.glDeleteProgram(BaseFilter.program);
+     GLES20.glGenTextures(16, this.textures, 0);
 
      // The SurfaceTexture is created only once, so it outlives later surface recreations.
      if (this.surfaceTexture == null)

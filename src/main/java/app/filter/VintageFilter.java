@@ -86,6 +86,15 @@ public class VintageFilter extends BaseFilter {
         contrast = 0.4f;
         brightness = 1.4f;
 
+        saturationR = 0.0f;
+        brightnessR = 0.0f;
+
+        saturationG = 0.0f;
+        brightnessG = 0.0f;
+
+        saturationB = 0.0f;
+        brightnessB = 0.0f;
+
         // Each effect is seen as on when it sits above its toggle threshold, for example vintage
         // above 1.6. The matching toggle is called only when the state has to change, which drives
         // every effect into the state this preset wants.

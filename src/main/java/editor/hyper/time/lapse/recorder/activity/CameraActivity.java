@@ -432,8 +432,8 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
         CameraManager cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
         try {
             // A single permit serializes opening against closeCamera and the device callbacks. It
-            // is released in onOpened, onDisconnected or onError, or in onPause. If it cannot be
-            // taken within 2.5 seconds, this throws.
+            // is released in onOpened, onDisconnected or onError, below when the permission is
+            // missing, or in onPause. If it cannot be taken within 2.5 seconds, this throws.
             if (!cameraLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 throw new RuntimeException("Time out waiting to lock camera opening.");
             }
@@ -445,9 +445,10 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
                 cameraIndex = 0;
             String cameraId = cameraIds[cameraIndex];
 
-            // When the permission is missing this returns while still holding the lock permit, and
-            // no device callback will release it.
+            // When the permission is missing no device callback will come, so the permit is handed
+            // back here.
             if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                cameraLock.release();
                 return;
             }
 
@@ -471,9 +472,10 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
             // permit even when no device is open.
             cameraLock.acquire();
             if (null != cameraDevice) {
-                // The repeating request is stopped before the device is closed. captureSession is
-                // assumed to be set whenever cameraDevice is set.
-                captureSession.stopRepeating();
+                // The repeating request is stopped before the device is closed; there is none yet
+                // when the session has not been configured.
+                if (captureSession != null)
+                    captureSession.stopRepeating();
                 cameraDevice.close();
                 cameraDevice = null;
                 cameraOpened = false;
@@ -502,16 +504,23 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
                 if (previewSurfaces == null)
                     previewSurfaces = new ArrayList<>();
 
-                // cameraTextureId is reused once it is known. The value -1 means "take the
-                // renderer's first texture". If the renderer has no textures yet, -1 is kept and
-                // passed on.
-                if (cameraTextureId == -1) {
+                // cameraTextureId is reused once it is known. The value -1, or 0 (no texture yet),
+                // means "take the renderer's first texture". If the renderer has no textures yet,
+                // -1 is kept and passed on.
+                if (cameraTextureId <= 0) {
                     int[] textures = renderer.textures;
                     cameraTextureId = (textures != null && textures.length > 0) ? textures[0] : -1;
                 }
+                SurfaceTexture previousTexture = surfaceTexture;
                 surfaceTexture = new SurfaceTexture(cameraTextureId);
                 renderer.surfaceTexture = surfaceTexture;
                 surfaceTexture.setOnFrameAvailableListener(renderer);
+                // The texture of an earlier open is released once no draw can still be using it.
+                if (previousTexture != null) {
+                    synchronized (renderer) {
+                        previousTexture.release();
+                    }
+                }
 
                 // Surfaces from a previous open are released before a new one is made, so only one
                 // preview target exists per session.
@@ -718,9 +727,10 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
     public void onPause() {
         super.onPause();
         orientationListener.disable();
-        // The permit is released unconditionally here. If it is not currently held, the Semaphore
-        // gains an extra permit.
-        cameraLock.release();
+        // The permit is released here only when it is held, so the Semaphore never gains an
+        // extra one.
+        if (cameraLock.availablePermits() == 0)
+            cameraLock.release();
         if (cameraDevice != null)
             cameraDevice.close();
         cameraDevice = null;

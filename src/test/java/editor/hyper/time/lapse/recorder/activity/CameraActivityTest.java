@@ -2,6 +2,7 @@ package editor.hyper.time.lapse.recorder.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.content.SharedPreferences;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.impl.CameraDeviceImpl;
@@ -52,6 +54,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraDeviceImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
@@ -90,7 +93,8 @@ public class CameraActivityTest {
     public void setUp() {
         PrefsManager.instance = null;
         Application app = (Application) App.context;
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
@@ -109,13 +113,19 @@ public class CameraActivityTest {
         }
     }
 
-    /** Starts the screen, gives its view a surface and waits until the camera session runs. */
-    private CameraActivity startCamera() throws Exception {
+    /** Starts the screen and gives its view a surface; the camera opens once the renderer is ready. */
+    private CameraActivity startWithSurface() {
         CameraActivity a = Robolectric.buildActivity(CameraActivity.class).setup().get();
         started.add(a);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(a.mRecordableSfView).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks())) cb.surfaceCreated(holder);
         holder.emitSurfaceChanged(0, 320, 480);
+        return a;
+    }
+
+    /** Starts the screen with a surface and waits until the camera session runs. */
+    private CameraActivity startCamera() throws Exception {
+        CameraActivity a = startWithSurface();
         long end = System.currentTimeMillis() + 20000;
         while (a.captureSession == null || a.mRecordableSfView.mediaRecorder == null) {
             assertTrue("camera did not open", System.currentTimeMillis() < end);
@@ -231,6 +241,12 @@ public class CameraActivityTest {
         assertTrue(a.mBottomPanel.getRecordButton().isEnabled());
         assertEquals(2, a.preset);
         assertEquals(1.4f, filter.contrast, 0f);
+
+        // The default preset clears the colour tint that the warm one leaves.
+        a.mRimgvP3.performClick();
+        a.mRimgvP1.performClick();
+        assertEquals(0f, filter.saturationR, 0f);
+        assertEquals(0f, filter.brightnessR, 0f);
     }
 
     @Test
@@ -275,6 +291,41 @@ public class CameraActivityTest {
         assertTrue(a.flashOn);
         assertEquals(R.drawable.ic_flash_on, resId(a.mBottomPanel.mRimgvFlash));
         assertEquals(CaptureRequest.FLASH_MODE_TORCH, (int) a.captureRequestBuilder.get(CaptureRequest.FLASH_MODE));
+    }
+
+    @Test
+    public void ratioSwitchBeforeTheSessionIsConfiguredReopensOnTheRenderersTexture() throws Exception {
+        CameraActivity a = startWithSurface();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 20000;
+        // One task at a time, until the device is open and its session not yet configured.
+        while (a.cameraDevice == null) {
+            assertTrue("camera did not open", System.currentTimeMillis() < end);
+            if (main.isIdle()) Thread.sleep(10); else main.runOneTask();
+        }
+        assertNull(a.captureSession);
+        CameraDevice first = a.cameraDevice;
+        a.onBtnRatio(null);
+        while (a.cameraDevice == null || a.cameraDevice == first || a.captureSession == null) {
+            assertTrue("camera did not reopen", System.currentTimeMillis() < end);
+            main.idle();
+            Thread.sleep(10);
+        }
+        // The preview is built on the texture the renderer generated, not on texture 0.
+        assertNotEquals(0, a.cameraTextureId);
+        assertEquals(a.renderer.textures[0], a.cameraTextureId);
+    }
+
+    @Test
+    public void withoutCameraPermissionTheLockStaysFreeForARatioSwitch() {
+        shadowOf((Application) App.context).denyPermissions(Manifest.permission.CAMERA);
+        CameraActivity a = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        a.openCamera();
+        assertEquals(1, a.cameraLock.availablePermits());
+        // closeCamera takes the permit; it would wait forever if openCamera had kept it.
+        a.onBtnRatio(null);
+        assertEquals(1, a.cameraLock.availablePermits());
+        assertNull(a.cameraDevice);
     }
 
     @Test

@@ -2,6 +2,7 @@ package editor.hyper.time.lapse.recorder.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,8 @@ public class EditActivityTest {
         surfaceReady(activity);
         assertTrue(activity.player.getPlayWhenReady());
         assertTrue(activity.renderer.effect instanceof VintageFilter);
+        // The video frames go to a texture the renderer generated, not to texture 0.
+        assertNotEquals(0, activity.renderer.textures[0]);
     }
 
     @Test
