@@ -206,6 +206,8 @@ public class AlbumActivity extends Activity {
                 // Set only when the cursor returned rows, so an empty library is queried again on
                 // every resume.
                 this.albumsLoaded = true;
+            } else if (cursor != null) {
+                cursor.close();
             }
         }
         // 4 is INVISIBLE: the list keeps its layout height, which addAnim needs for the slide

@@ -72,6 +72,8 @@ public class GalleryActivity extends Activity {
     // The grid stays empty when the storage directory does not exist.
     if (outputDir.isDirectory()) {
       File[] files = outputDir.listFiles();
+      // A directory that cannot be listed gives null; the grid then stays empty.
+      if (files == null) files = new File[0];
       // Sorted with b_2.c before filtering, so grid order follows that comparator.
       Arrays.sort(files, b_2.c);
       for (int i = 0; i < files.length; i++) {
@@ -173,6 +175,8 @@ public class GalleryActivity extends Activity {
         }
         // falls through to leave edit mode
       case R.id.imgv_done:
+        // Leaving selection mode forgets the selection, so a later delete takes only new picks.
+        for (CheckedItem item : items) item.selected = false;
         editMode = false;
         mImgvEdit.setVisibility(View.VISIBLE);
         mImgvDone.setVisibility(View.GONE);

@@ -149,12 +149,12 @@ public class MainActivity extends e_2 {
         mTvAlbum.setTypeface(type);
         mTvCollage.setTypeface(type);
 
-        // Permissions are requested only when all four are missing; if any one is granted, none is
-        // requested here, and the camera and album buttons check again at use.
+        // Permissions are requested when any of the four is missing; the camera and album buttons
+        // check again at use.
         if (b.f.e.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager
-                .PERMISSION_GRANTED && b.f.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager
-                .PERMISSION_GRANTED && b.f.e.a_2.a(this, Manifest.permission.CAMERA) != PackageManager
-                .PERMISSION_GRANTED && b.f.e.a_2.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager
+                .PERMISSION_GRANTED || b.f.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager
+                .PERMISSION_GRANTED || b.f.e.a_2.a(this, Manifest.permission.CAMERA) != PackageManager
+                .PERMISSION_GRANTED || b.f.e.a_2.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager
                 .PERMISSION_GRANTED) {
             requestPermissions(permissions, 100);
         }
@@ -465,16 +465,16 @@ public class MainActivity extends e_2 {
                     d.d.b.a.h1.e_2.d("Failed to set AdListener.", e3);
                 }
 
-                // If build() throws RemoteException, adLoader stays null and the next call throws
-                // a NullPointerException.
+                // If build() throws RemoteException, adLoader stays null and no ad is requested.
                 c_2 adLoader = null;
                 try {
                     adLoader = new c_2(this, adLoaderBuilder.C1());
                 } catch (RemoteException e) {
                     d.d.b.a.h1.e_2.c("Failed to build AdLoader.", e);
                 }
-                adLoader.a(
-                        new d.d.b.b.a.d_2.a_2().a());
+                if (adLoader != null)
+                    adLoader.a(
+                            new d.d.b.b.a.d_2.a_2().a());
             } else {
                 mFlCustomAds.setVisibility(View.GONE);
             }

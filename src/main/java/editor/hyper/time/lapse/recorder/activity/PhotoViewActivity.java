@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -74,13 +75,17 @@ public class PhotoViewActivity extends Activity {
                 shareIntent.setType("image/plain");
                 try {
                     // insertImage copies the file into the media store and returns a content URI
-                    // string. If the file is missing, the intent goes out with no EXTRA_STREAM.
+                    // string, or null when the media store refuses it. If the file is missing or
+                    // refused, nothing is shared.
                     String imgPath = MediaStore.Images.Media.insertImage(getContentResolver(), sharePath, "Posted by GlitchArtMaker", "Share happy !");
+                    if (imgPath == null) throw new FileNotFoundException(sharePath);
                     Uri imageUri = Uri.parse(imgPath);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     Log.d("NOTICE", "CAN'T SEND");
+                    Toast.makeText(this, "Can't share this photo.", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // This overrides the type set above, so the chooser filters on "image/jpg".
                 shareIntent.setType("image/jpg");
@@ -131,11 +136,14 @@ public class PhotoViewActivity extends Activity {
             shareIntent.setPackage(packageName);
             try {
                 String imgPath = MediaStore.Images.Media.insertImage(getContentResolver(), path, "Posted by GlitchArtMaker", "Share happy !");
+                if (imgPath == null) throw new FileNotFoundException(path);
                 Uri imageUri = Uri.parse(imgPath);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Log.d("NOTICE", "CAN'T SEND");
+                Toast.makeText(this, "Can't share this photo.", Toast.LENGTH_SHORT).show();
+                return;
             }
             shareIntent.setType("image/jpg");
             // No chooser is used here, because setPackage already pins the receiving app.

@@ -363,9 +363,10 @@ public class SettingActivity extends Activity {
         } catch (RemoteException e) {
             d.d.b.a.h1.e_2.c("Failed to build AdLoader.", e);
         }
-        // If building the loader threw, builtLoader is still null, and this call fails.
+        // If building the loader threw, builtLoader is still null, and no ad is requested.
         c_2 adLoader = builtLoader;
-        adLoader.a(new d_2.a_2().a());
+        if (adLoader != null)
+            adLoader.a(new d_2.a_2().a());
     }
 
     /**

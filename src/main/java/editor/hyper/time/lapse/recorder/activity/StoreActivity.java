@@ -245,7 +245,8 @@ public class StoreActivity extends Activity {
                 } catch (RemoteException e) {
                     d.d.b.a.h1.e_2.c("Failed to build AdLoader.", e);
                 }
-                adLoader.a(new d.d.b.b.a.d_2.a_2().a());
+                if (adLoader != null)
+                    adLoader.a(new d.d.b.b.a.d_2.a_2().a());
             } else {
                 mFlCustomAds.setVisibility(View.GONE);
             }

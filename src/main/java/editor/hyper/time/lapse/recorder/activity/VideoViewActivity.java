@@ -42,6 +42,7 @@ public class VideoViewActivity extends Activity implements View.OnClickListener 
     public ImageButton cancelButton;
     public int parentActivity;
     public int startCount;
+    public Uri sharedUri;
 
     @Override
     public void onBackPressed() {
@@ -85,7 +86,9 @@ public class VideoViewActivity extends Activity implements View.OnClickListener 
                 values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
 
-                Uri videoUri = this.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                // A second share reuses the media store row of the first.
+                Uri videoUri = sharedUri != null ? sharedUri : this.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                sharedUri = videoUri;
                 try (OutputStream out = this.getContentResolver().openOutputStream(videoUri)) {
                     FileUtils.copyFile(new File(sharePath), out);
                 } catch (IOException e) {
@@ -124,5 +127,11 @@ public class VideoViewActivity extends Activity implements View.OnClickListener 
         // attach player to view 
         playerView.setPlayer(player);
         playerView.requestFocus();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        player.release();
     }
 }

@@ -2,6 +2,7 @@ package editor.hyper.time.lapse.recorder.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewActivityTest {
@@ -72,6 +74,21 @@ public class PhotoViewActivityTest {
       assertEquals(3, shared.getHeight());
       assertTrue(Color.red(shared.getPixel(2, 1)) > 200 && Color.green(shared.getPixel(2, 1)) < 50);
     }
+  }
+
+  @Test
+  public void aShareTheMediaStoreRefusesSendsNothing() throws Exception {
+    File photo = new File(App.storageDir, "refused.png");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    // A media store that takes no rows: insertImage answers null.
+    Robolectric.setupContentProvider(AlbumActivityTest.MediaProvider.class, "media");
+    PhotoViewActivity activity = start(photo.getAbsolutePath()).get();
+    shadowOf(activity).clearNextStartedActivities();
+    activity.findViewById(R.id.imgv_share_more).performClick();
+    assertNull(shadowOf(activity).getNextStartedActivity());
+    assertEquals("Can't share this photo.", ShadowToast.getTextOfLatestToast());
   }
 
   @Test

@@ -2,6 +2,7 @@ package editor.hyper.time.lapse.recorder.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import editor.hyper.time.lapse.recorder.R;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.commons.io.IOUtils;
 
@@ -25,15 +28,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoViewActivityTest {
 
-  private VideoViewActivity open(File file) {
+  private ActivityController<VideoViewActivity> open(File file) {
     Intent intent = new Intent(App.context, VideoViewActivity.class);
     intent.putExtra("share_path", file.getAbsolutePath());
     intent.putExtra("parent_activity", "1");
-    return Robolectric.buildActivity(VideoViewActivity.class, intent).setup().get();
+    return Robolectric.buildActivity(VideoViewActivity.class, intent).setup();
+  }
+
+  private static List<Thread> playbackThreads() {
+    List<Thread> threads = new ArrayList<>();
+    for (Thread t : Thread.getAllStackTraces().keySet()) {
+      if (t.getName().equals("ExoPlayer:Playback")) threads.add(t);
+    }
+    return threads;
   }
 
   @Test
@@ -41,7 +53,12 @@ public class VideoViewActivityTest {
     File file = new File(App.storageDir, "clip.mp4");
     file.createNewFile();
     PreferenceManager.getDefaultSharedPreferences(App.context).edit().putInt("rating_pref", 5).commit();
-    VideoViewActivity activity = open(file);
+    List<Thread> before = playbackThreads();
+    ActivityController<VideoViewActivity> controller = open(file);
+    VideoViewActivity activity = controller.get();
+    List<Thread> players = playbackThreads();
+    players.removeAll(before);
+    assertEquals(1, players.size());
 
     PlayerView view = activity.findViewById(R.id.playerView);
     assertSame(activity.player, view.getPlayer());
@@ -49,14 +66,17 @@ public class VideoViewActivityTest {
 
     activity.findViewById(R.id.btn_cancel).performClick();
     assertTrue(activity.isFinishing());
-    activity.player.release();
+    // Leaving the screen releases the player and ends its playback thread.
+    controller.pause().stop().destroy();
+    players.get(0).join(5000);
+    assertFalse(players.get(0).isAlive());
   }
 
   @Test
   public void shareSendsTheVideoBytesThroughTheMediaStore() throws Exception {
     File file = new File(App.storageDir, "shared.mp4");
     Files.write(file.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
-    VideoViewActivity activity = open(file);
+    VideoViewActivity activity = open(file).get();
 
     activity.findViewById(R.id.btn_share).performClick();
     Intent chooser = shadowOf(activity).getNextStartedActivity();
