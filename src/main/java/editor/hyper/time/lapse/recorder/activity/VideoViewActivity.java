@@ -86,18 +86,19 @@ public class VideoViewActivity extends Activity implements View.OnClickListener 
                 values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
 
-                // A second share reuses the media store row of the first.
-                Uri videoUri = sharedUri != null ? sharedUri : this.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                sharedUri = videoUri;
-                try (OutputStream out = this.getContentResolver().openOutputStream(videoUri)) {
-                    FileUtils.copyFile(new File(sharePath), out);
-                } catch (IOException e) {
-                    e.printStackTrace();
+                // The video goes into the media store once; a second share reuses that row.
+                if (sharedUri == null) {
+                    sharedUri = this.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                    try (OutputStream out = this.getContentResolver().openOutputStream(sharedUri)) {
+                        FileUtils.copyFile(new File(sharePath), out);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 Intent shareInt = new Intent(Intent.ACTION_SEND);
                 shareInt.setType("video/*");
-                shareInt.putExtra(Intent.EXTRA_STREAM, videoUri);
+                shareInt.putExtra(Intent.EXTRA_STREAM, sharedUri);
                 startActivity(Intent.createChooser(shareInt, "Share using"));
 
             default:
