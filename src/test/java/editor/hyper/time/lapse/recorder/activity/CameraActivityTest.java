@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,15 +124,20 @@ public class CameraActivityTest {
         return a;
     }
 
-    /** Starts the screen with a surface and waits until the camera session runs. */
-    private CameraActivity startCamera() throws Exception {
-        CameraActivity a = startWithSurface();
+    /** Runs the main looper until done holds, failing after 20 seconds. */
+    private static void waitUntil(String failure, BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 20000;
-        while (a.captureSession == null || a.mRecordableSfView.mediaRecorder == null) {
-            assertTrue("camera did not open", System.currentTimeMillis() < end);
+        while (!done.getAsBoolean()) {
+            assertTrue(failure, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Starts the screen with a surface and waits until the camera session runs. */
+    private CameraActivity startCamera() throws Exception {
+        CameraActivity a = startWithSurface();
+        waitUntil("camera did not open", () -> a.captureSession != null && a.mRecordableSfView.mediaRecorder != null);
         return a;
     }
 
@@ -181,12 +187,7 @@ public class CameraActivityTest {
         assertEquals(View.VISIBLE, a.mRtvTime.getVisibility());
 
         // The TickTimer's ticks reach the time label.
-        long end = System.currentTimeMillis() + 20000;
-        while (a.mRtvTime.getText().toString().equals("00:00")) {
-            assertTrue("no tick", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil("no tick", () -> !a.mRtvTime.getText().toString().equals("00:00"));
         assertTrue(a.mRtvTime.getText().toString().matches("\\d\\d:\\d\\d"));
 
         writeRecorderOutput(a);
@@ -282,12 +283,7 @@ public class CameraActivityTest {
 
         CaptureRequest.Builder before = a.captureRequestBuilder;
         a.onBtnRatio(null);
-        long end = System.currentTimeMillis() + 20000;
-        while (a.captureRequestBuilder == before) {
-            assertTrue("camera did not reopen", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitUntil("camera did not reopen", () -> a.captureRequestBuilder != before);
         assertTrue(a.flashOn);
         assertEquals(R.drawable.ic_flash_on, resId(a.mBottomPanel.mRimgvFlash));
         assertEquals(CaptureRequest.FLASH_MODE_TORCH, (int) a.captureRequestBuilder.get(CaptureRequest.FLASH_MODE));
@@ -306,11 +302,7 @@ public class CameraActivityTest {
         assertNull(a.captureSession);
         CameraDevice first = a.cameraDevice;
         a.onBtnRatio(null);
-        while (a.cameraDevice == null || a.cameraDevice == first || a.captureSession == null) {
-            assertTrue("camera did not reopen", System.currentTimeMillis() < end);
-            main.idle();
-            Thread.sleep(10);
-        }
+        waitUntil("camera did not reopen", () -> a.cameraDevice != null && a.cameraDevice != first && a.captureSession != null);
         // The preview is built on the texture the renderer generated, not on texture 0.
         assertNotEquals(0, a.cameraTextureId);
         assertEquals(a.renderer.textures[0], a.cameraTextureId);
