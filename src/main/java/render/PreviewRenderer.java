@@ -60,7 +60,7 @@ public class PreviewRenderer implements RecordableSfView.Renderer, SurfaceTextur
         Surface surface = new Surface(this.surfaceTexture);
 
        // surfaceConsumer must be set before this call or it throws a NullPointerException.
-       this.surfaceConsumer.a(surface);
+       this.surfaceConsumer.setVideoSurface(surface);
        synchronized(this)
        {
          // Forces one texture update on the first draw.

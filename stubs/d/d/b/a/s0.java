@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's old SimpleExoPlayer: a thin wrapper around a real ExoPlayer 2.19.1, itself a Player
-// (so PlayerView.setPlayer takes it), with the calls the app makes under their old short names.
+// (so PlayerView.setPlayer takes it), that also takes the old prepare(mediaSource) and a surface from any thread.
 package d.d.b.a;
 
 import android.os.Handler;
@@ -8,8 +8,7 @@ import android.view.Surface;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ForwardingPlayer;
-
-import d.d.b.a.c1.w;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 
 public class s0 extends ForwardingPlayer {
     public final ExoPlayer exoPlayer;
@@ -19,8 +18,9 @@ public class s0 extends ForwardingPlayer {
         this.exoPlayer = exoPlayer;
     }
 
-    /** setVideoSurface(surface), on the player's thread as ExoPlayer 2.19 requires (the renderer calls it from its GL thread). */
-    public void a(final Surface surface) {
+    /** On the player's thread, as ExoPlayer 2.19 requires (the renderer calls it from its GL thread). */
+    @Override
+    public void setVideoSurface(final Surface surface) {
         if (Looper.myLooper() == exoPlayer.getApplicationLooper()) {
             exoPlayer.setVideoSurface(surface);
         } else {
@@ -33,14 +33,8 @@ public class s0 extends ForwardingPlayer {
         }
     }
 
-    /** prepare(mediaSource). */
-    public void a(w mediaSource) {
+    public void prepare(ExtractorMediaSource mediaSource) {
         exoPlayer.setMediaSource(mediaSource);
         exoPlayer.prepare();
-    }
-
-    /** setPlayWhenReady(playWhenReady). */
-    public void c(boolean playWhenReady) {
-        exoPlayer.setPlayWhenReady(playWhenReady);
     }
 }

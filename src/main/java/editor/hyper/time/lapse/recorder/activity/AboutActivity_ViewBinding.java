@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.a_2;
+import butterknife.internal.Utils;
 
 import editor.hyper.time.lapse.recorder.R;
 
@@ -21,14 +21,14 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     public AboutActivity_ViewBinding(AboutActivity target, View view) {
         this.target = target;
-        target.mTvBack = a_2.a(view, R.id.tv_back, "field 'mTvBack'", TextView.class);
-        target.mTvTitle = a_2.a(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvVersion = a_2.a(view, R.id.tv_version, "field 'mTvVersion'", TextView.class);
-        target.mTvEmail = a_2.a(view, R.id.tv_email, "field 'mTvEmail'", TextView.class);
-        target.mTvRate = a_2.a(view, R.id.tv_rate, "field 'mTvRate'", TextView.class);
-        target.mTvMore = a_2.a(view, R.id.tv_more, "field 'mTvMore'", TextView.class);
-        target.mRcvApp = a_2.a(view, R.id.rcv_app, "field 'mRcvApp'", RecyclerView.class);
-        target.mRlMore = a_2.a(view, R.id.rl_more, "field 'mRlMore'", RelativeLayout.class);
+        target.mTvBack = Utils.findRequiredViewAsType(view, R.id.tv_back, "field 'mTvBack'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvVersion = Utils.findRequiredViewAsType(view, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+        target.mTvEmail = Utils.findRequiredViewAsType(view, R.id.tv_email, "field 'mTvEmail'", TextView.class);
+        target.mTvRate = Utils.findRequiredViewAsType(view, R.id.tv_rate, "field 'mTvRate'", TextView.class);
+        target.mTvMore = Utils.findRequiredViewAsType(view, R.id.tv_more, "field 'mTvMore'", TextView.class);
+        target.mRcvApp = Utils.findRequiredViewAsType(view, R.id.rcv_app, "field 'mRcvApp'", RecyclerView.class);
+        target.mRlMore = Utils.findRequiredViewAsType(view, R.id.rl_more, "field 'mRlMore'", RelativeLayout.class);
     }
 
     @Override

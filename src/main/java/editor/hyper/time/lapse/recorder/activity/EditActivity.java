@@ -1,7 +1,5 @@
 package editor.hyper.time.lapse.recorder.activity;
 
-import a.b.a.a.a_2;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,19 +22,20 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import d.d.b.a.c1.w;
-import d.d.b.a.g1.r;
-import d.d.b.a.g1.u;
-import d.d.b.a.h1.b0;
 import d.d.b.a.s0;
-import d.d.b.a.y0.e_2;
 
 import editor.hyper.time.lapse.recorder.App;
 import editor.hyper.time.lapse.recorder.R;
@@ -240,10 +239,10 @@ public class EditActivity extends Activity implements PreviewRenderer.ReadyListe
         }
         mPlayerView.setAspectRatio(videoWidth * 1f / videoHeight);
 
-        player = a_2.c(this);
-        r dataSourceFactory = new r(this, b0.a(this, "mediaPlayerSample"));
-        w mediaSource = new w(videoUri, dataSourceFactory, new e_2(), new u(), null, 1048576, null);
-        player.a(mediaSource);
+        player = ExoPlayerFactory.newSimpleInstance(this);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"));
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource(videoUri, dataSourceFactory, new DefaultExtractorsFactory(), new DefaultLoadErrorHandlingPolicy(), null, 1048576, null);
+        player.prepare(mediaSource);
 
         tempVideo = new File(App.storageDir, "temp_edit_video.mp4");
     }
@@ -294,7 +293,7 @@ public class EditActivity extends Activity implements PreviewRenderer.ReadyListe
             @Override
             public void run() {
                 applyPreset();
-                player.c(true);
+                player.setPlayWhenReady(true);
             }
         });
     }
@@ -302,7 +301,7 @@ public class EditActivity extends Activity implements PreviewRenderer.ReadyListe
     @Override
     public void onPause() {
         super.onPause();
-        player.c(false);
+        player.setPlayWhenReady(false);
         renderer = null;
     }
 

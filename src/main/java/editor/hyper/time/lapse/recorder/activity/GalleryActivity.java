@@ -22,7 +22,7 @@ import app.ui.adapter.MediaGridAdapter;
 
 import model.CheckedItem;
 
-import h.a.a.a.a.b_2;
+import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,8 +74,8 @@ public class GalleryActivity extends Activity {
       File[] files = outputDir.listFiles();
       // A directory that cannot be listed gives null; the grid then stays empty.
       if (files == null) files = new File[0];
-      // Sorted with b_2.c before filtering, so grid order follows that comparator.
-      Arrays.sort(files, b_2.c);
+      // Sorted newest-modified first before filtering, so grid order follows that comparator.
+      Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
       for (int i = 0; i < files.length; i++) {
         CheckedItem item = new CheckedItem();
         // The match is on the path suffix alone, so any name ending in those letters is taken,

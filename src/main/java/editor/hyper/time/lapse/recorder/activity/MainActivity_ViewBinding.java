@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.a_2;
+import butterknife.internal.Utils;
 
 import com.smarteist.autoimageslider.SliderView;
 
@@ -22,15 +22,15 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Each view is looked up by id and cast to the given class; the field description names the
     // field if the view is missing or the wrong type.
-    target.mLlInfo = a_2.a(source, R.id.ll_info, "field 'mLlInfo'", LinearLayout.class);
-    target.mLlStore = a_2.a(source, R.id.ll_store, "field 'mLlStore'", LinearLayout.class);
-    target.mTvAppName = a_2.a(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
-    target.mTvCamera = a_2.a(source, R.id.tv_camera, "field 'mTvCamera'", TextView.class);
-    target.mTvAlbum = a_2.a(source, R.id.tv_album, "field 'mTvAlbum'", TextView.class);
-    target.mTvCollage = a_2.a(source, R.id.tv_collage, "field 'mTvCollage'", TextView.class);
-    target.mRlNativeAds = a_2.a(source, R.id.rl_ads, "field 'mRlNativeAds'", RelativeLayout.class);
-    target.mFlCustomAds = a_2.a(source, R.id.fl_custom_ads, "field 'mFlCustomAds'", FrameLayout.class);
-    target.mSliderView = a_2.a(source, R.id.imageSlider, "field 'mSliderView'", SliderView.class);
+    target.mLlInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'mLlInfo'", LinearLayout.class);
+    target.mLlStore = Utils.findRequiredViewAsType(source, R.id.ll_store, "field 'mLlStore'", LinearLayout.class);
+    target.mTvAppName = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+    target.mTvCamera = Utils.findRequiredViewAsType(source, R.id.tv_camera, "field 'mTvCamera'", TextView.class);
+    target.mTvAlbum = Utils.findRequiredViewAsType(source, R.id.tv_album, "field 'mTvAlbum'", TextView.class);
+    target.mTvCollage = Utils.findRequiredViewAsType(source, R.id.tv_collage, "field 'mTvCollage'", TextView.class);
+    target.mRlNativeAds = Utils.findRequiredViewAsType(source, R.id.rl_ads, "field 'mRlNativeAds'", RelativeLayout.class);
+    target.mFlCustomAds = Utils.findRequiredViewAsType(source, R.id.fl_custom_ads, "field 'mFlCustomAds'", FrameLayout.class);
+    target.mSliderView = Utils.findRequiredViewAsType(source, R.id.imageSlider, "field 'mSliderView'", SliderView.class);
   }
 
   @Override

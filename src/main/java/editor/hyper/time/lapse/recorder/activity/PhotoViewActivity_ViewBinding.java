@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.b.a_2;
+import butterknife.internal.Utils;
 
 import editor.hyper.time.lapse.recorder.R;
 
@@ -20,12 +20,12 @@ public class PhotoViewActivity_ViewBinding implements Unbinder {
 
     // Each lookup is matched by id and typed to ImageView. The quoted field name is passed along
     // with it.
-    target.mImgvCancel = a_2.a(source, R.id.imgv_cancel, "field 'mImgvCancel'", ImageView.class);
-    target.mImgvPreview = a_2.a(source, R.id.imgv_preview, "field 'mImgvPreview'", ImageView.class);
-    target.mImgvShareFacebook = a_2.a(source, R.id.imgv_share_facebook, "field 'mImgvShareFacebook'", ImageView.class);
-    target.mImgvShareTwitter = a_2.a(source, R.id.imgv_share_twitter, "field 'mImgvShareTwitter'", ImageView.class);
-    target.mImgvShareInstagram = a_2.a(source, R.id.imgv_share_instagram, "field 'mImgvShareInstagram'", ImageView.class);
-    target.mImgvShareMore = a_2.a(source, R.id.imgv_share_more, "field 'mImgvShareMore'", ImageView.class);
+    target.mImgvCancel = Utils.findRequiredViewAsType(source, R.id.imgv_cancel, "field 'mImgvCancel'", ImageView.class);
+    target.mImgvPreview = Utils.findRequiredViewAsType(source, R.id.imgv_preview, "field 'mImgvPreview'", ImageView.class);
+    target.mImgvShareFacebook = Utils.findRequiredViewAsType(source, R.id.imgv_share_facebook, "field 'mImgvShareFacebook'", ImageView.class);
+    target.mImgvShareTwitter = Utils.findRequiredViewAsType(source, R.id.imgv_share_twitter, "field 'mImgvShareTwitter'", ImageView.class);
+    target.mImgvShareInstagram = Utils.findRequiredViewAsType(source, R.id.imgv_share_instagram, "field 'mImgvShareInstagram'", ImageView.class);
+    target.mImgvShareMore = Utils.findRequiredViewAsType(source, R.id.imgv_share_more, "field 'mImgvShareMore'", ImageView.class);
   }
 
   @Override

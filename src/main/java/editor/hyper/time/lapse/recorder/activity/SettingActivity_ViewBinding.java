@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.a_2;
+import butterknife.internal.Utils;
 
 import editor.hyper.time.lapse.recorder.R;
 
@@ -25,27 +25,27 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // The quoted field names travel with each lookup. The rows, radio icons, labels, speed bar and
     // ad containers must all exist in activity_setting.
-    target.mTvTitle = a_2.a(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvBack = a_2.a(source, R.id.tv_back, "field 'mTvBack'", TextView.class);
-    target.mTvOrientationHeader = a_2.a(source, R.id.tv_orientation_header, "field 'mTvOrientationHeader'", TextView.class);
-    target.mRlLandscape169 = a_2.a(source, R.id.rl_landscape_169, "field 'mRlLandscape169'", RelativeLayout.class);
-    target.mRadioLandscape169 = a_2.a(source, R.id.radio_landscape_169, "field 'mRadioLandscape169'", ImageView.class);
-    target.mTvLandscape169 = a_2.a(source, R.id.tv_landscape_169, "field 'mTvLandscape169'", TextView.class);
-    target.mRlPortrait916 = a_2.a(source, R.id.rl_portrait_916, "field 'mRlPortrait916'", RelativeLayout.class);
-    target.mRadioPortrait916 = a_2.a(source, R.id.radio_portrait_916, "field 'mRadioPortrait916'", ImageView.class);
-    target.mTvPortrait916 = a_2.a(source, R.id.tv_portrait_916, "field 'mTvPortrait916'", TextView.class);
-    target.mRlLandscape43 = a_2.a(source, R.id.rl_landscape_43, "field 'mRlLandscape43'", RelativeLayout.class);
-    target.mRadioLandscape43 = a_2.a(source, R.id.radio_landscape_43, "field 'mRadioLandscape43'", ImageView.class);
-    target.mTvLandscape43 = a_2.a(source, R.id.tv_landscape_43, "field 'mTvLandscape43'", TextView.class);
-    target.mRlPortrait34 = a_2.a(source, R.id.rl_portrait_34, "field 'mRlPortrait34'", RelativeLayout.class);
-    target.mRadioPortrait34 = a_2.a(source, R.id.radio_portrait_34, "field 'mRadioPortrait34'", ImageView.class);
-    target.mTvPortrait34 = a_2.a(source, R.id.tv_portrait_34, "field 'mTvPortrait34'", TextView.class);
-    target.mTvSpeedHeader = a_2.a(source, R.id.tv_speed_header, "field 'mTvSpeedHeader'", TextView.class);
-    target.mTvSpeedTitle = a_2.a(source, R.id.tv_speed_title, "field 'mTvSpeedTitle'", TextView.class);
-    target.mTvSpeedInfo = a_2.a(source, R.id.tv_speed_info, "field 'mTvSpeedInfo'", TextView.class);
-    target.mSbSpeed = a_2.a(source, R.id.sb_speed, "field 'mSbSpeed'", SeekBar.class);
-    target.mRlAds = a_2.a(source, R.id.rl_ads, "field 'mRlAds'", RelativeLayout.class);
-    target.mFlCustomAds = a_2.a(source, R.id.fl_custom_ads, "field 'mFlCustomAds'", FrameLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'mTvBack'", TextView.class);
+    target.mTvOrientationHeader = Utils.findRequiredViewAsType(source, R.id.tv_orientation_header, "field 'mTvOrientationHeader'", TextView.class);
+    target.mRlLandscape169 = Utils.findRequiredViewAsType(source, R.id.rl_landscape_169, "field 'mRlLandscape169'", RelativeLayout.class);
+    target.mRadioLandscape169 = Utils.findRequiredViewAsType(source, R.id.radio_landscape_169, "field 'mRadioLandscape169'", ImageView.class);
+    target.mTvLandscape169 = Utils.findRequiredViewAsType(source, R.id.tv_landscape_169, "field 'mTvLandscape169'", TextView.class);
+    target.mRlPortrait916 = Utils.findRequiredViewAsType(source, R.id.rl_portrait_916, "field 'mRlPortrait916'", RelativeLayout.class);
+    target.mRadioPortrait916 = Utils.findRequiredViewAsType(source, R.id.radio_portrait_916, "field 'mRadioPortrait916'", ImageView.class);
+    target.mTvPortrait916 = Utils.findRequiredViewAsType(source, R.id.tv_portrait_916, "field 'mTvPortrait916'", TextView.class);
+    target.mRlLandscape43 = Utils.findRequiredViewAsType(source, R.id.rl_landscape_43, "field 'mRlLandscape43'", RelativeLayout.class);
+    target.mRadioLandscape43 = Utils.findRequiredViewAsType(source, R.id.radio_landscape_43, "field 'mRadioLandscape43'", ImageView.class);
+    target.mTvLandscape43 = Utils.findRequiredViewAsType(source, R.id.tv_landscape_43, "field 'mTvLandscape43'", TextView.class);
+    target.mRlPortrait34 = Utils.findRequiredViewAsType(source, R.id.rl_portrait_34, "field 'mRlPortrait34'", RelativeLayout.class);
+    target.mRadioPortrait34 = Utils.findRequiredViewAsType(source, R.id.radio_portrait_34, "field 'mRadioPortrait34'", ImageView.class);
+    target.mTvPortrait34 = Utils.findRequiredViewAsType(source, R.id.tv_portrait_34, "field 'mTvPortrait34'", TextView.class);
+    target.mTvSpeedHeader = Utils.findRequiredViewAsType(source, R.id.tv_speed_header, "field 'mTvSpeedHeader'", TextView.class);
+    target.mTvSpeedTitle = Utils.findRequiredViewAsType(source, R.id.tv_speed_title, "field 'mTvSpeedTitle'", TextView.class);
+    target.mTvSpeedInfo = Utils.findRequiredViewAsType(source, R.id.tv_speed_info, "field 'mTvSpeedInfo'", TextView.class);
+    target.mSbSpeed = Utils.findRequiredViewAsType(source, R.id.sb_speed, "field 'mSbSpeed'", SeekBar.class);
+    target.mRlAds = Utils.findRequiredViewAsType(source, R.id.rl_ads, "field 'mRlAds'", RelativeLayout.class);
+    target.mFlCustomAds = Utils.findRequiredViewAsType(source, R.id.fl_custom_ads, "field 'mFlCustomAds'", FrameLayout.class);
   }
 
   @Override

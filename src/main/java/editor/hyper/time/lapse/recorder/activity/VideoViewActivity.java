@@ -1,7 +1,5 @@
 package editor.hyper.time.lapse.recorder.activity;
 
-import a.b.a.a.a_2;
-
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -13,14 +11,15 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
 
-import d.d.b.a.c1.w;
-import d.d.b.a.g1.r;
-import d.d.b.a.g1.u;
-import d.d.b.a.h1.b0;
 import d.d.b.a.s0;
-import d.d.b.a.y0.e_2;
 
 import editor.hyper.time.lapse.recorder.App;
 import editor.hyper.time.lapse.recorder.R;
@@ -57,7 +56,7 @@ public class VideoViewActivity extends Activity implements View.OnClickListener 
             edit.putInt("count_start_pref",startCount);
             edit.commit();
         }else{
-            player.c(false);
+            player.setPlayWhenReady(false);
             if (parentActivity == 0) {
                 Intent Main = new Intent(this, MainActivity.class);
                 Main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -80,7 +79,7 @@ public class VideoViewActivity extends Activity implements View.OnClickListener 
                 break;
 
             case R.id.btn_share:
-                player.c(false);
+                player.setPlayWhenReady(false);
                 ContentValues values = new ContentValues(4);
                 values.put(MediaStore.Video.Media.TITLE, "My Video");
                 values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
@@ -120,10 +119,10 @@ public class VideoViewActivity extends Activity implements View.OnClickListener 
 
         playerView = (PlayerView) findViewById(R.id.playerView);
 
-        player = a_2.c(this);
-        r dataSourceFactory = new r(this, b0.a(this, "mediaPlayerSample"));
-        w mediaSource = new w(Uri.parse(sharePath), dataSourceFactory, new e_2(), new u(),null, 1048576, null);
-        player.a(mediaSource);
+        player = ExoPlayerFactory.newSimpleInstance(this);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"));
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(sharePath), dataSourceFactory, new DefaultExtractorsFactory(), new DefaultLoadErrorHandlingPolicy(), null, 1048576, null);
+        player.prepare(mediaSource);
 
         // attach player to view 
         playerView.setPlayer(player);

@@ -1,20 +1,17 @@
-// Stand-in for ExoPlayer's old ExtractorMediaSource: wraps the real ProgressiveMediaSource of ExoPlayer 2.19.1.
-package d.d.b.a.c1;
+// Stand-in for ExoPlayer's old ExtractorMediaSource, which 2.19.1 no longer has: wraps the real ProgressiveMediaSource of ExoPlayer 2.19.1.
+package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.source.WrappingMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
-public class w extends WrappingMediaSource {
+public class ExtractorMediaSource extends WrappingMediaSource {
 
     /** (uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, customCacheKey, continueLoadingCheckIntervalBytes, tag). */
-    public w(Uri uri, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory,
+    public ExtractorMediaSource(Uri uri, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory,
             LoadErrorHandlingPolicy loadErrorHandlingPolicy, String customCacheKey,
             int continueLoadingCheckIntervalBytes, Object tag) {
         super(create(uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, customCacheKey,
