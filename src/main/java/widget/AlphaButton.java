@@ -3,12 +3,12 @@ package widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.b.p.n;
+import androidx.appcompat.widget.AppCompatButton;
 
 /**
  * Button that can dim to 40% alpha when disabled and can ignore presses.
  */
-public class AlphaButton extends n {
+public class AlphaButton extends AppCompatButton {
 	public boolean dimWhenDisabled = false;
 	public boolean pressable = true;
 	

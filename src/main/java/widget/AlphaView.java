@@ -3,12 +3,12 @@ package widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.b.p.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * View that dims to 40% alpha when disabled, which is on by default.
  */
-public class AlphaView extends z {
+public class AlphaView extends AppCompatTextView {
 	public boolean dimWhenDisabled = true;
 	
 	public AlphaView(Context context) {
