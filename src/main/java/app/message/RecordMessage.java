@@ -1,19 +1,23 @@
 package app.message;
 
-import d.d.e.j;
-import d.d.e.l;
-import d.d.e.q;
-import d.d.e.r;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 
 /**
  * Media record message: twelve scalar fields plus a repeated list of StringMessage items, all
- * routed through a().
+ * routed through dynamicMethod().
  */
-public final class RecordMessage extends j<RecordMessage, RecordMessage.Builder> implements app.message.RecordMessageOrBuilder {
+public final class RecordMessage extends GeneratedMessageLite<RecordMessage, RecordMessage.Builder> implements app.message.RecordMessageOrBuilder {
     public static final RecordMessage DEFAULT_INSTANCE = new RecordMessage();
-    public static volatile q<RecordMessage> PARSER = null;
+    public static volatile Parser<RecordMessage> PARSER = null;
     public int bitField0_;
     public long dateAdded_ = 0;
     public long dateModified_ = 0;
@@ -28,58 +32,69 @@ public final class RecordMessage extends j<RecordMessage, RecordMessage.Builder>
     public String path_ = "";
     public String thumbnail_ = "";
     /**
-     * Starts out as the shared empty list r.d; it must be copied before the first add (see tag
-     * 106).
+     * Starts out as the shared empty list of emptyProtobufList(); it must be copied before the
+     * first add (see tag 106).
      */
-    public d.d.e.k.a_2<StringMessage> items_ = (d.d.e.k.a_2<StringMessage>) (d.d.e.k.a_2) r.d;
+    public Internal.ProtobufList<StringMessage> items_ = emptyProtobufList();
 
-    public final static class Builder extends j.b_2<RecordMessage, Builder> implements app.message.RecordMessageOrBuilder {
+    public final static class Builder extends GeneratedMessageLite.Builder<RecordMessage, Builder> implements app.message.RecordMessageOrBuilder {
         private Builder() {
             super(RecordMessage.DEFAULT_INSTANCE);
         }
     }
 
     static {
-        DEFAULT_INSTANCE.a();
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    // MessageLite also asks for the writing side; the app only ever parses these messages.
+    @Override
+    public void writeTo(CodedOutputStream output) {
+        throw new UnsupportedOperationException();
     }
 
     @Override
-    public final Object a(j.j_2 methodToInvoke, Object arg0, Object arg1) {
+    public int getSerializedSize() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case VISIT:
                 RecordMessage other = (RecordMessage) arg1;
-                this.name_ = ((j.k) arg0).a(!this.name_.isEmpty(), this.name_, !other.name_.isEmpty(), other.name_);
-                this.path_ = ((j.k) arg0).a(!this.path_.isEmpty(), this.path_, !other.path_.isEmpty(), other.path_);
+                this.name_ = ((GeneratedMessageLite.Visitor) arg0).visitString(!this.name_.isEmpty(), this.name_, !other.name_.isEmpty(), other.name_);
+                this.path_ = ((GeneratedMessageLite.Visitor) arg0).visitString(!this.path_.isEmpty(), this.path_, !other.path_.isEmpty(), other.path_);
                 // For numbers, zero counts as unset, so a real zero duration never overrides the
                 // other side.
-                this.duration_ = ((j.k) arg0).a(this.duration_ != 0, this.duration_, other.duration_ != 0, other.duration_);
-                this.mimeType_ = ((j.k) arg0).a(!this.mimeType_.isEmpty(), this.mimeType_, !other.mimeType_.isEmpty(), other.mimeType_);
-                this.dateAdded_ = ((j.k) arg0).a(this.dateAdded_ != 0, this.dateAdded_, other.dateAdded_ != 0, other.dateAdded_);
-                this.dateModified_ = ((j.k) arg0).a(this.dateModified_ != 0, this.dateModified_, other.dateModified_ != 0, other.dateModified_);
-                this.folder_ = ((j.k) arg0).a(!this.folder_.isEmpty(), this.folder_, !other.folder_.isEmpty(), other.folder_);
-                this.thumbnail_ = ((j.k) arg0).a(!this.thumbnail_.isEmpty(), this.thumbnail_, !other.thumbnail_.isEmpty(), other.thumbnail_);
-                this.location_ = ((j.k) arg0).a(!this.location_.isEmpty(), this.location_, !other.location_.isEmpty(), other.location_);
-                this.note_ = ((j.k) arg0).a(!this.note_.isEmpty(), this.note_, !other.note_.isEmpty(), other.note_);
-                this.description_ = ((j.k) arg0).a(!this.description_.isEmpty(), this.description_, !other.description_.isEmpty(), other.description_);
-                this.orientation_ = ((j.k) arg0).a(this.orientation_ != 0, this.orientation_, other.orientation_ != 0, other.orientation_);
+                this.duration_ = ((GeneratedMessageLite.Visitor) arg0).visitLong(this.duration_ != 0, this.duration_, other.duration_ != 0, other.duration_);
+                this.mimeType_ = ((GeneratedMessageLite.Visitor) arg0).visitString(!this.mimeType_.isEmpty(), this.mimeType_, !other.mimeType_.isEmpty(), other.mimeType_);
+                this.dateAdded_ = ((GeneratedMessageLite.Visitor) arg0).visitLong(this.dateAdded_ != 0, this.dateAdded_, other.dateAdded_ != 0, other.dateAdded_);
+                this.dateModified_ = ((GeneratedMessageLite.Visitor) arg0).visitLong(this.dateModified_ != 0, this.dateModified_, other.dateModified_ != 0, other.dateModified_);
+                this.folder_ = ((GeneratedMessageLite.Visitor) arg0).visitString(!this.folder_.isEmpty(), this.folder_, !other.folder_.isEmpty(), other.folder_);
+                this.thumbnail_ = ((GeneratedMessageLite.Visitor) arg0).visitString(!this.thumbnail_.isEmpty(), this.thumbnail_, !other.thumbnail_.isEmpty(), other.thumbnail_);
+                this.location_ = ((GeneratedMessageLite.Visitor) arg0).visitString(!this.location_.isEmpty(), this.location_, !other.location_.isEmpty(), other.location_);
+                this.note_ = ((GeneratedMessageLite.Visitor) arg0).visitString(!this.note_.isEmpty(), this.note_, !other.note_.isEmpty(), other.note_);
+                this.description_ = ((GeneratedMessageLite.Visitor) arg0).visitString(!this.description_.isEmpty(), this.description_, !other.description_.isEmpty(), other.description_);
+                this.orientation_ = ((GeneratedMessageLite.Visitor) arg0).visitInt(this.orientation_ != 0, this.orientation_, other.orientation_ != 0, other.orientation_);
                 // Lists are merged by the visitor as a whole rather than by the presence checks
                 // used for the scalars.
-                this.items_ = ((j.k) arg0).a(this.items_, other.items_);
-                // Presence bits are combined only when the visitor is the j.i.a instance; other
-                // visitors leave bitField0_ as it was.
-                if (arg0 == j.i.a) {
+                this.items_ = ((GeneratedMessageLite.Visitor) arg0).visitList(this.items_, other.items_);
+                // Presence bits are combined only when the visitor is MergeFromVisitor.INSTANCE;
+                // other visitors leave bitField0_ as it was.
+                if (arg0 == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                d.d.e.f_2 input = (d.d.e.f_2) arg0;
-                d.d.e.h_2 extensionRegistry = (d.d.e.h_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.i();
+                        int tag = input.readTag();
                         // Each tag is field number << 3 | wire type: 10 is field 1 string, 24 is
                         // field 3 varint, 106 is field 13 length-delimited.
                         switch (tag) {
@@ -87,70 +102,70 @@ public final class RecordMessage extends j<RecordMessage, RecordMessage.Builder>
                                 done = true;
                                 break;
                             case 10:
-                                this.name_ = input.h();
+                                this.name_ = input.readStringRequireUtf8();
                                 break;
                             case 18:
-                                this.path_ = input.h();
+                                this.path_ = input.readStringRequireUtf8();
                                 break;
                             case 24:
-                                // e() reads a 64-bit varint for the long fields and d() a 32-bit
-                                // one for orientation.
-                                this.duration_ = input.e();
+                                // readInt64() reads a 64-bit varint for the long fields and
+                                // readInt32() a 32-bit one for orientation.
+                                this.duration_ = input.readInt64();
                                 break;
                             case 34:
-                                this.mimeType_ = input.h();
+                                this.mimeType_ = input.readStringRequireUtf8();
                                 break;
                             case 40:
-                                this.dateAdded_ = input.e();
+                                this.dateAdded_ = input.readInt64();
                                 break;
                             case 48:
-                                this.dateModified_ = input.e();
+                                this.dateModified_ = input.readInt64();
                                 break;
                             case 58:
-                                this.folder_ = input.h();
+                                this.folder_ = input.readStringRequireUtf8();
                                 break;
                             case 66:
-                                this.thumbnail_ = input.h();
+                                this.thumbnail_ = input.readStringRequireUtf8();
                                 break;
                             case 74:
-                                this.location_ = input.h();
+                                this.location_ = input.readStringRequireUtf8();
                                 break;
                             case 82:
-                                this.note_ = input.h();
+                                this.note_ = input.readStringRequireUtf8();
                                 break;
                             case 90:
-                                this.description_ = input.h();
+                                this.description_ = input.readStringRequireUtf8();
                                 break;
                             case 96:
-                                this.orientation_ = input.d();
+                                this.orientation_ = input.readInt32();
                                 break;
                             case 106:
-                                // Copy on write: a list whose flag b is false (the shared empty
+                                // Copy on write: a list that is not modifiable (the shared empty
                                 // list, or one frozen by MAKE_IMMUTABLE) is replaced by a mutable
                                 // copy before adding.
-                                if (!((d.d.e.c_2) this.items_).b) {
-                                    this.items_ = j.a(this.items_);
+                                if (!this.items_.isModifiable()) {
+                                    this.items_ = GeneratedMessageLite.mutableCopy(this.items_);
                                 }
                                 // Each repeated entry is parsed as a whole sub-message with
                                 // StringMessage's parser; repeated tags append and never replace.
-                                this.items_.add((StringMessage) input.a(StringMessage.DEFAULT_INSTANCE.d(), extensionRegistry));
+                                this.items_.add(input.readMessage(StringMessage.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                                 break;
                             default:
                                 // unknown fields are skipped; stop when skipping fails
-                                if (!input.e(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                         }
-                    } catch (l e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new l(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
             case MAKE_IMMUTABLE:
-                ((d.d.e.c_2) this.items_).b = false;
+                this.items_.makeImmutable();
                 return null;
             case NEW_MUTABLE_INSTANCE:
                 return new RecordMessage();
@@ -162,7 +177,7 @@ public final class RecordMessage extends j<RecordMessage, RecordMessage.Builder>
                 if (PARSER == null) {
                     synchronized (RecordMessage.class) {
                         if (PARSER == null) {
-                            PARSER = new j.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -174,26 +189,22 @@ public final class RecordMessage extends j<RecordMessage, RecordMessage.Builder>
     }
 
     /**
-     * Parses a whole byte array; the length is set as the limit first so reading stops at the
+     * Parses a whole byte array; newInstance sets the length as the limit so reading stops at the
      * array end.
      */
     public static RecordMessage parseFrom(byte[] data) {
         try {
             RecordMessage defaultInstance = RecordMessage.DEFAULT_INSTANCE;
-            d.d.e.h_2 extensionRegistry = d.d.e.h_2.a();
             int length = data.length;
-            d.d.e.f_2 input = new d.d.e.f_2(data, 0, length, false);
-            try {
-                input.b(length);
-            } catch (l e) {
-                throw new IllegalArgumentException(e);
-            }
-            j message = j.a(defaultInstance, input, extensionRegistry);
+            CodedInputStream input = CodedInputStream.newInstance(data, 0, length);
+            RecordMessage message = GeneratedMessageLite.parsePartialFrom(defaultInstance, input);
             // Checks that the last tag read was 0, i.e. input ended cleanly rather than mid-field.
-            input.a(0);
+            input.checkLastTagWas(0);
             // Checks the result is initialized before returning it.
-            j.a(message);
-            return (RecordMessage) message;
+            if (!message.isInitialized()) {
+                throw new UninitializedMessageException(message).asInvalidProtocolBufferException();
+            }
+            return message;
         } catch (Throwable t) {
             // Every failure, checked or not, is rethrown unchanged without being declared.
             throw sneakyThrow(t);

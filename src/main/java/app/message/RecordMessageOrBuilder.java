@@ -1,9 +1,9 @@
 package app.message;
 
-import d.d.e.p;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-side interface for RecordMessage and its Builder.
  */
-public interface RecordMessageOrBuilder extends p {
+public interface RecordMessageOrBuilder extends MessageLiteOrBuilder {
 }

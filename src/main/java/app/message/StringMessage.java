@@ -1,32 +1,47 @@
 package app.message;
 
-import d.d.e.j;
-import d.d.e.l;
-import d.d.e.q;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
- * Single-string message built on the lite runtime base j; every operation is dispatched through
- * a(), and the static DEFAULT_INSTANCE serves as prototype, parser seed and empty value.
+ * Single-string message built on the lite runtime base GeneratedMessageLite; every operation is
+ * dispatched through dynamicMethod(), and the static DEFAULT_INSTANCE serves as prototype, parser
+ * seed and empty value.
  */
-public final class StringMessage extends j<StringMessage, StringMessage.Builder> implements app.message.StringMessageOrBuilder {
-    public static volatile q<StringMessage> PARSER;
+public final class StringMessage extends GeneratedMessageLite<StringMessage, StringMessage.Builder> implements app.message.StringMessageOrBuilder {
+    public static volatile Parser<StringMessage> PARSER;
     public static final StringMessage DEFAULT_INSTANCE = new StringMessage();
     public String value_ = "";
 
     static {
-        DEFAULT_INSTANCE.a();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public final static class Builder extends j.b_2<StringMessage, Builder> implements app.message.StringMessageOrBuilder {
+    public final static class Builder extends GeneratedMessageLite.Builder<StringMessage, Builder> implements app.message.StringMessageOrBuilder {
         private Builder() {
             super(StringMessage.DEFAULT_INSTANCE);
         }
     }
 
+    // MessageLite also asks for the writing side; the app only ever parses these messages.
     @Override
-    public final Object a(j.j_2 methodToInvoke, Object arg0, Object arg1) {
+    public void writeTo(CodedOutputStream output) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public int getSerializedSize() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new StringMessage();
@@ -40,36 +55,36 @@ public final class StringMessage extends j<StringMessage, StringMessage.Builder>
                 StringMessage other = (StringMessage) arg1;
                 // Merge rule for the string: the visitor gets both values plus whether each
                 // differs from the empty default, so an empty string counts as unset.
-                this.value_ = ((j.k) arg0).a(!this.value_.isEmpty(), this.value_, !other.value_.isEmpty(), other.value_);
+                this.value_ = ((GeneratedMessageLite.Visitor) arg0).visitString(!this.value_.isEmpty(), this.value_, !other.value_.isEmpty(), other.value_);
                 return this;
             case MERGE_FROM_STREAM:
-                d.d.e.f_2 input = (d.d.e.f_2) arg0;
-                d.d.e.h_2 extensionRegistry = (d.d.e.h_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.i();
+                        int tag = input.readTag();
                         // Tag 0 marks end of input; it and a failed skip both fall through to done
                         // = true.
                         if (tag != 0) {
                             // Tag 10 is field 1 with wire type 2 (1 << 3 | 2), the
                             // length-delimited string.
                             if (tag == 10) {
-                                this.value_ = input.h();
+                                this.value_ = input.readStringRequireUtf8();
                                 continue;
                             }
                             // unknown fields are skipped; stop when skipping fails
-                            if (input.e(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }
                         done = true;
-                    } catch (l e) {
-                        // Parse failures surface unchecked, with I/O errors wrapped as l so
-                        // callers see one failure type.
+                    } catch (InvalidProtocolBufferException e) {
+                        // Parse failures surface unchecked, with I/O errors wrapped as
+                        // InvalidProtocolBufferException so callers see one failure type.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new l(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -81,7 +96,7 @@ public final class StringMessage extends j<StringMessage, StringMessage.Builder>
                 if (PARSER == null) {
                     synchronized (StringMessage.class) {
                         if (PARSER == null) {
-                            PARSER = new j.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

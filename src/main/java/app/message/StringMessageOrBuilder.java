@@ -1,9 +1,9 @@
 package app.message;
 
-import d.d.e.p;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-side interface for StringMessage, shared by the message and its Builder.
  */
-public interface StringMessageOrBuilder extends p {
+public interface StringMessageOrBuilder extends MessageLiteOrBuilder {
 }

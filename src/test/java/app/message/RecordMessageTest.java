@@ -70,7 +70,7 @@ public class RecordMessageTest {
         assertEquals("first", m.items_.get(0).value_);
         assertEquals("second", m.items_.get(1).value_);
         // the parsed message is frozen
-        assertFalse(((d.d.e.c_2) m.items_).b);
+        assertFalse(m.items_.isModifiable());
         // the shared default list is untouched
         assertEquals(0, RecordMessage.DEFAULT_INSTANCE.items_.size());
     }
