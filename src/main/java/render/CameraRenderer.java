@@ -92,8 +92,7 @@ public class CameraRenderer implements RecordableSfView.Renderer, SurfaceTexture
     }
     GLES20.glViewport(0, 0, this.viewWidth, this.viewHeight);
     GLES20.glClearColor(0.329412F, 0.329412F, 0.329412F, 0.0F);
-    // 16384 is GL_COLOR_BUFFER_BIT.
-    GLES20.glClear(16384);
+    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
     this.effect.draw(this.textures[0], this.width, this.height);
   }

@@ -24,26 +24,24 @@ public class FrameBufferTexture {
 		GLES20.glActiveTexture(target);
 		this.textureId = rp1.c();
 		// Allocates zeroed RGBA byte storage of width*height*4; for 300x225 that is 270000 bytes.
-		GLES20.glTexImage2D(3553, 0, 6408, width, height, 0, 6408, 5121, ByteBuffer.allocateDirect(width * height * 4).order(ByteOrder.nativeOrder()).asIntBuffer());
+		GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, ByteBuffer.allocateDirect(width * height * 4).order(ByteOrder.nativeOrder()).asIntBuffer());
 		// Linear filtering with clamp-to-edge wrapping on both axes.
-		GLES20.glTexParameterf(3553, 10241, 9729.0f);
-		GLES20.glTexParameterf(3553, 10240, 9729.0f);
-		GLES20.glTexParameteri(3553, 10242, 33071);
-		GLES20.glTexParameteri(3553, 10243, 33071);
+		GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+		GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+		GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+		GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
 		GLES20.glGenFramebuffers(1, buffer, 0);
 		this.framebufferId = buffer[0];
-		GLES20.glBindFramebuffer(36160, this.framebufferId);
+		GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebufferId);
 		GLES20.glGenRenderbuffers(1, buffer, 0);
 		this.renderbufferId = buffer[0];
-		GLES20.glBindRenderbuffer(36161, this.renderbufferId);
-		// 33189 is GL_DEPTH_COMPONENT16 on GL_RENDERBUFFER.
-		GLES20.glRenderbufferStorage(36161, 33189, width, height);
-		// The texture is the colour attachment (36064, GL_COLOR_ATTACHMENT0) and the renderbuffer
-		// the depth attachment (36096, GL_DEPTH_ATTACHMENT).
-		GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.textureId, 0);
-		GLES20.glFramebufferRenderbuffer(36160, 36096, 36161, this.renderbufferId);
+		GLES20.glBindRenderbuffer(GLES20.GL_RENDERBUFFER, this.renderbufferId);
+		GLES20.glRenderbufferStorage(GLES20.GL_RENDERBUFFER, GLES20.GL_DEPTH_COMPONENT16, width, height);
+		// The texture is the colour attachment and the renderbuffer the depth attachment.
+		GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, this.textureId, 0);
+		GLES20.glFramebufferRenderbuffer(GLES20.GL_FRAMEBUFFER, GLES20.GL_DEPTH_ATTACHMENT, GLES20.GL_RENDERBUFFER, this.renderbufferId);
 		// Unbinds so later draws go to the default framebuffer.
-		GLES20.glBindFramebuffer(36160, 0);
+		GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
 	}
 
 }

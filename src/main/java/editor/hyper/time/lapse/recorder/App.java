@@ -14,7 +14,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // Uses a folder named after the app on external storage when it is mounted, otherwise
             // the private cache dir; either way storageDir is non-null after onCreate.
             storageDir = new File(Environment.getExternalStorageDirectory(), getResources().getString(R.string.app_name));

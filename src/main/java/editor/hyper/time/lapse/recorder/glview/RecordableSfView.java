@@ -24,7 +24,6 @@ import java.io.IOException;
 public class RecordableSfView extends SurfaceView implements SurfaceHolder.Callback {
     public static final String TAG = RecordableSfView.class.getSimpleName();
     public static final int FRAME_RATE = 30;
-    public static final int EGL_RECORDABLE_ANDROID = 0x3142;
 
     public interface Renderer {
         void onSurfaceReady();
@@ -185,7 +184,7 @@ public class RecordableSfView extends SurfaceView implements SurfaceHolder.Callb
             int[] attribs = {
                     EGL14.EGL_RED_SIZE, 8, EGL14.EGL_GREEN_SIZE, 8, EGL14.EGL_BLUE_SIZE, 8,
                     EGL14.EGL_ALPHA_SIZE, 8, EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
-                    EGL_RECORDABLE_ANDROID, 1, EGL14.EGL_NONE};
+                    EGLExt.EGL_RECORDABLE_ANDROID, 1, EGL14.EGL_NONE};
             EGLConfig[] configs = new EGLConfig[1];
             int[] numConfigs = new int[1];
             EGL14.eglChooseConfig(display, attribs, 0, configs, 0, 1, numConfigs, 0);
