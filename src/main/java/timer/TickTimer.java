@@ -27,7 +27,7 @@ public class TickTimer {
     public TickTimer() {
         timer = null;
         task = null;
-        startTime = System.currentTimeMillis();
+        elapsedTime = System.currentTimeMillis();
     }
 
     /**
@@ -90,10 +90,10 @@ public class TickTimer {
                 }
 
                 // Time passed since this task was created.
-                TickTimer.this.startTime = System.currentTimeMillis() - startTime;
+                TickTimer.this.elapsedTime = System.currentTimeMillis() - startTime;
 
                 if (listener != null) {
-                    listener.onTick(TickTimer.this.startTime);
+                    listener.onTick(TickTimer.this.elapsedTime);
                 }
 
 
@@ -132,13 +132,13 @@ public class TickTimer {
             if (listener != null) {
 
                 if (finished == true)
-                    listener.onFinish(startTime);
+                    listener.onFinish(elapsedTime);
 
-                listener.onStop2(startTime);
+                listener.onStop2(elapsedTime);
             }
         }
         // Resets after the listeners receive the final elapsed value.
-        startTime = 0;
+        elapsedTime = 0;
 
     }
 
@@ -149,13 +149,13 @@ public class TickTimer {
 
     public interface TickListener {
 
-        void onTick(long startTime);
+        void onTick(long elapsedTime);
 
-        void onFinish(long startTime);
+        void onFinish(long elapsedTime);
 
-        void onStop2(long startTime);
+        void onStop2(long elapsedTime);
     }
 
-    public long startTime;
+    public long elapsedTime;
 
 }

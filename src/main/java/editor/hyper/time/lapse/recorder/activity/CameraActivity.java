@@ -765,22 +765,22 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
     }
 
     @Override
-    public void onTick(long currentTime) {
+    public void onTick(long elapsedTime) {
         double speed = prefs.getFloat("pref_speed", 2.01f);
         // The limit is in output seconds, scaled by speed plus one second of slack, in
         // milliseconds. For example, with speed 2.0 and a limit of 15, recording stops at (2.0 *
         // 15 + 1) * 1000 = 31000 ms. A limit of -1 or 0 never stops recording.
-        if (recordingLimit > 0 && currentTime >= (((speed * recordingLimit) + 1) * 1000)) {
+        if (recordingLimit > 0 && elapsedTime >= (((speed * recordingLimit) + 1) * 1000)) {
             // The timer is cancelled before the stop is posted, so further ticks do not queue more
             // stops.
             timelapseController.canceled = true;
             runOnUiThread(new StopRecordingRunnable(this));
         }
-        runOnUiThread(new UpdateTimeRunnable(this, currentTime));
+        runOnUiThread(new UpdateTimeRunnable(this, elapsedTime));
     }
 
     @Override
-    public void onFinish(long r) {
+    public void onFinish(long elapsedTime) {
 
     }
 

@@ -7,11 +7,11 @@ import java.util.Locale;
  */
 public class UpdateTimeRunnable implements Runnable {
     public CameraActivity activity;
-    public long currentTime;
+    public long elapsedTime;
 
-    public UpdateTimeRunnable(CameraActivity activity, long currentTime) {
+    public UpdateTimeRunnable(CameraActivity activity, long elapsedTime) {
         this.activity = activity;
-        this.currentTime = currentTime;
+        this.elapsedTime = elapsedTime;
     }
 
     public static String format(long millis) {
@@ -22,7 +22,7 @@ public class UpdateTimeRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.recording) {
-            activity.mRtvTime.setText(format(currentTime));
+            activity.mRtvTime.setText(format(elapsedTime));
         }
     }
 }
