@@ -379,14 +379,14 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
         }
     }
 
-    public final Size chooseOptimalSize(Size[] choiches, int width, int height) {
+    public final Size chooseOptimalSize(Size[] choices, int width, int height) {
         // The target ratio is height over width, while candidates are compared as width over
         // height; camera sizes are landscape and the view is portrait, so an exact match of the
         // flipped ratio is what this looks for.
         double ratio = (double) height / width;
         double bestSizeDiff = Double.MAX_VALUE;
         // Arrays.asList wraps the caller's array, so sorting the list also reorders that array.
-        List<Size> choiceList = Arrays.asList(choiches);
+        List<Size> choiceList = Arrays.asList(choices);
         Collections.sort(choiceList, new SizeComparator());
         Size choice = null;
         for (Size c : choiceList) {

@@ -89,18 +89,18 @@ public class GalleryActivity extends Activity {
     gridView = findViewById(R.id.gridview);
 
     // Find the dimensions of the display
-    Point displaysize = new Point();
-    getWindowManager().getDefaultDisplay().getSize(displaysize);
+    Point displaySize = new Point();
+    getWindowManager().getDefaultDisplay().getSize(displaySize);
 
     // Compute the width of each of the three columns
-    int columnWidth = (displaysize.x - 1 * 2) / 3;
+    int columnWidth = (displaySize.x - 1 * 2) / 3;
 
     gridView.setColumnWidth(columnWidth);
 
     adapter = new MediaGridAdapter(this, items, this, columnWidth);
     gridView.setAdapter(adapter);
     gridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-      public boolean onItemLongClick(AdapterView<?> parent, View view, int i, long id) {
+      public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // A long press only enters selection mode and selects the pressed item; once in that mode
         // it does nothing but consume the event.
         if (!editMode) {
@@ -111,7 +111,7 @@ public class GalleryActivity extends Activity {
           // The adapter keeps its own copy of the mode flag, so both must be set together.
           adapter.selectionMode = editMode;
 
-          items.get(i).selected = !items.get(i).selected;
+          items.get(position).selected = !items.get(position).selected;
           adapter.notifyDataSetInvalidated();
         }
         return true;

@@ -150,11 +150,11 @@ public class PhotoViewActivity extends Activity {
             startActivity(shareIntent);
         } else {
             // App not installed: open its store page instead
-            Intent rate = new Intent(Intent.ACTION_VIEW);
+            Intent storeIntent = new Intent(Intent.ACTION_VIEW);
             // NEW_TASK lets the store page open in its own task.
-            rate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            rate.setData(Uri.parse("market://details?id=" + packageName));
-            startActivity(rate);
+            storeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            storeIntent.setData(Uri.parse("market://details?id=" + packageName));
+            startActivity(storeIntent);
         }
     }
 
