@@ -48,6 +48,7 @@ import editor.hyper.time.lapse.recorder.App;
 import editor.hyper.time.lapse.recorder.R;
 import editor.hyper.time.lapse.recorder.dialog.BaseDialog;
 import editor.hyper.time.lapse.recorder.dialog.ConfirmDialog;
+import app.filter.BaseFilter;
 import app.filter.VintageFilter;
 import editor.hyper.time.lapse.recorder.glview.RecordableSfView;
 import editor.hyper.time.lapse.recorder.menu.BottomPanel;
@@ -846,7 +847,7 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
             case R.id.rimgv_p0:
                 preset = 0;
                 ((VintageFilter) renderer.effect).activeEffect = 0;
-                ((VintageFilter) renderer.effect).applyUniforms(((VintageFilter) renderer.effect).program);
+                ((VintageFilter) renderer.effect).applyUniforms(BaseFilter.program);
                 ((VintageFilter) renderer.effect).saveSettings();
                 updatePresetIndicators();
                 return;
@@ -1065,7 +1066,7 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
         preset = prefs.getInt("preset_pref", 0);
         if (preset == 0) {
             ((VintageFilter) renderer.effect).activeEffect = 0;
-            ((VintageFilter) renderer.effect).applyUniforms(((VintageFilter) renderer.effect).program);
+            ((VintageFilter) renderer.effect).applyUniforms(BaseFilter.program);
             ((VintageFilter) renderer.effect).saveSettings();
         } else if (preset == 1) {
             ((VintageFilter) renderer.effect).applyDefaults();

@@ -71,7 +71,7 @@ public class PhotoViewActivity extends Activity {
             case R.id.imgv_share_more:
                 // The generic share builds its own chooser, so any app that accepts images can
                 // receive it.
-                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/plain");
                 try {
                     // insertImage copies the file into the media store and returns a content URI
@@ -125,8 +125,7 @@ public class PhotoViewActivity extends Activity {
      */
     public final void shareToPackage(String packageName, String path) {
         PackageManager pm = getPackageManager();
-        Intent launchIntent = null;
-        launchIntent = pm.getLaunchIntentForPackage(packageName);
+        Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
         if (launchIntent != null)
         {
             Intent shareIntent = new Intent();
