@@ -127,14 +127,14 @@ public class TickTimer {
             e.printStackTrace();
         }
 
-        // onFinish fires only when finished is set; onStop2 fires on every triggered stop.
+        // onFinish fires only when finished is set; onStopped fires on every triggered stop.
         if (triggerListener) {
             if (listener != null) {
 
                 if (finished == true)
                     listener.onFinish(elapsedTime);
 
-                listener.onStop2(elapsedTime);
+                listener.onStopped(elapsedTime);
             }
         }
         // Resets after the listeners receive the final elapsed value.
@@ -153,7 +153,7 @@ public class TickTimer {
 
         void onFinish(long elapsedTime);
 
-        void onStop2(long elapsedTime);
+        void onStopped(long elapsedTime);
     }
 
     public long elapsedTime;

@@ -24,7 +24,7 @@ public class TickTimerTest {
 
         @Override public void onTick(long elapsed) { lastTick.set(elapsed); ticks.countDown(); }
         @Override public void onFinish(long elapsed) { finishes.incrementAndGet(); }
-        @Override public void onStop2(long elapsed) { stops.incrementAndGet(); stopped.countDown(); }
+        @Override public void onStopped(long elapsed) { stops.incrementAndGet(); stopped.countDown(); }
     }
 
     @Test

@@ -786,7 +786,7 @@ public class CameraActivity extends Activity implements CameraRenderer.ReadyList
     }
 
     @Override
-    public void onStop2(long elapsedTime) {
+    public void onStopped(long elapsedTime) {
 
     }
 

@@ -412,10 +412,10 @@ public class EditActivity extends Activity implements PreviewRenderer.ReadyListe
     }
 
     @Override
-    public void onTick(final long currentTime) {
+    public void onTick(final long elapsedTime) {
         double speed = prefs.getFloat("pref_speed", 2.01f);
         // The camera's limit: output seconds scaled by speed, plus one second, in milliseconds.
-        if (recordingLimit > 0 && currentTime >= (((speed * recordingLimit) + 1) * 1000)) {
+        if (recordingLimit > 0 && elapsedTime >= (((speed * recordingLimit) + 1) * 1000)) {
             timelapseController.canceled = true;
             runOnUiThread(new Runnable() {
                 @Override
@@ -428,19 +428,19 @@ public class EditActivity extends Activity implements PreviewRenderer.ReadyListe
             @Override
             public void run() {
                 if (recording) {
-                    mRtvTime.setText(UpdateTimeRunnable.format(currentTime));
+                    mRtvTime.setText(UpdateTimeRunnable.format(elapsedTime));
                 }
             }
         });
     }
 
     @Override
-    public void onFinish(long r) {
+    public void onFinish(long elapsedTime) {
 
     }
 
     @Override
-    public void onStop2(long elapsedTime) {
+    public void onStopped(long elapsedTime) {
 
     }
 
