@@ -15,7 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
+
 import d.d.c.o.e_2;
 
 import editor.hyper.time.lapse.recorder.App;
@@ -52,7 +53,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     holder.description.setText(appInfo.description);
     // The icon is cached as <storage>/<package with dots as underscores>.png, as in ImageSliderAdapter.
     String iconPath = cacheManager.a("storage") + "/" + appInfo.packageName.replace(".", "_") + ".png";
-    c_2.a(holder.itemView).a(iconPath).b().a(holder.icon);
+    Glide.with(holder.itemView).load(iconPath).centerCrop().into(holder.icon);
   }
 
   @Override public int getItemCount() {

@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
+
 import d.d.c.o.e_2;
 import d.e.a.h_2;
 
@@ -61,8 +62,8 @@ public class ImageSliderAdapter extends h_2 {
     // com_x_y.png in the cache folder.
     String topImagePath = iconCachePath + "background_" + appInfo.packageName.replace(".", "_") + ".jpg";
     String bottomImagePath = iconCachePath + appInfo.packageName.replace(".", "_") + ".png";
-    c_2.a(viewHolder.root).a(topImagePath).b().a(viewHolder.topImage);
-    c_2.a(viewHolder.root).a(bottomImagePath).b().a(viewHolder.bottomImage);
+    Glide.with(viewHolder.root).load(topImagePath).centerCrop().into(viewHolder.topImage);
+    Glide.with(viewHolder.root).load(bottomImagePath).centerCrop().into(viewHolder.bottomImage);
     // A new listener is made on each bind so a recycled view clicks through to its current
     // position.
     viewHolder.root.setOnClickListener(new AppItemClickListener(this, position));

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import editor.hyper.time.lapse.recorder.R;
 
@@ -78,9 +78,9 @@ public class MediaGridAdapter extends BaseAdapter {
       holder = (MediaViewHolder) convertView.getTag();
     }
 
-    c_2.c(context)
-        .a(Uri.fromFile(new File(vi.label)))
-        .a(holder.image);
+    Glide.with(context)
+        .load(Uri.fromFile(new File(vi.label)))
+        .into(holder.image);
 
     // Only names ending in mp4 get the kind icon; the check is case-sensitive.
     if (vi.label.endsWith("mp4")) {

@@ -8,11 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import d.b.a.c_2;
-import d.b.a.i;
-import d.b.a.n.m.k;
-import d.b.a.n.o.b.g_2;
-import d.b.a.n.o.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import editor.hyper.time.lapse.recorder.R;
 
@@ -52,15 +50,15 @@ public class PhonePhotoAdapter extends ArrayAdapter {
 
     // A null entry leaves the recycled view showing whatever image it loaded before.
     if (entry != null) {
-      i<Drawable> request;
+      RequestBuilder<Drawable> request;
       // The subtitle is used as a raw path, so it gets the file scheme prefix before loading.
-      request = c_2.c(context)
-              .a("file://" + entry.subtitle)
-              .b(j.b, new g_2());
+      request = Glide.with(context)
+              .load("file://" + entry.subtitle)
+              .centerCrop();
       // The request is sized to the cell, imageSize by imageSize, matching the layout params set
       // at inflation.
-      i<Drawable> requestBuilder = request.a(imageSize, imageSize);
-      requestBuilder.a(k.a).a(holder.photo);
+      RequestBuilder<Drawable> requestBuilder = request.override(imageSize, imageSize);
+      requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.photo);
     }
 
     return view;

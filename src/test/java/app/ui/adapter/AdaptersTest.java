@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -46,6 +48,15 @@ public class AdaptersTest {
         return file.getPath();
     }
 
+    /** Glide decodes on its own threads and shows the image through the main looper. */
+    static void waitForImage(ImageView view) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (view.getDrawable() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     static CheckedItem item(String label, boolean selected) {
         CheckedItem item = new CheckedItem();
         item.label = label;
@@ -62,6 +73,7 @@ public class AdaptersTest {
         View cell = adapter.getView(0, null, null);
         MediaGridAdapter.MediaViewHolder holder = (MediaGridAdapter.MediaViewHolder) cell.getTag();
         assertEquals(64, holder.image.getLayoutParams().width);
+        waitForImage(holder.image);
         assertNotNull(((BitmapDrawable) holder.image.getDrawable()).getBitmap());
         assertEquals(View.GONE, holder.kindIcon.getVisibility());
         assertEquals(View.GONE, holder.checkBox.getVisibility());
@@ -91,6 +103,7 @@ public class AdaptersTest {
                 Collections.singletonList(entry), 40);
         View row = photos.getView(0, null, new FrameLayout(activity));
         ImageView photo = row.findViewById(R.id.ivPhonePhoto);
+        waitForImage(photo);
         BitmapDrawable shown = (BitmapDrawable) photo.getDrawable();
         assertEquals(40, shown.getBitmap().getWidth());
         assertEquals(40, shown.getBitmap().getHeight());
