@@ -22,8 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+
 import d.d.c.o.e_2;
-import d.d.d.j;
 
 import editor.hyper.time.lapse.recorder.R;
 
@@ -91,7 +92,7 @@ public class AboutActivity extends Activity {
             String moreApp = this.remoteConfig.a("more_app");
             if (moreApp.length() > 0) {
                 // more_app holds JSON for MoreApps; a malformed value throws here.
-                this.moreApps = (MoreApps) new j().a(moreApp, MoreApps.class);
+                this.moreApps = new Gson().fromJson(moreApp, MoreApps.class);
                 this.moreAppsAdapter = new AppListAdapter(this, this.moreApps.getApps());
                 this.mRcvApp.setAdapter(this.moreAppsAdapter);
                 // Return early so the GONE fallback below does not hide the list just filled.

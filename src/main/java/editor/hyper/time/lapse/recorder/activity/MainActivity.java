@@ -29,12 +29,15 @@ import android.widget.Toast;
 import b.b.k.e_2;
 import b.i.a.r;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
 import com.smarteist.autoimageslider.SliderView;
 
 import d.d.b.b.a.c_2;
@@ -151,10 +154,10 @@ public class MainActivity extends e_2 {
 
         // Permissions are requested when any of the four is missing; the camera and album buttons
         // check again at use.
-        if (b.f.e.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager
-                .PERMISSION_GRANTED || b.f.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager
-                .PERMISSION_GRANTED || b.f.e.a_2.a(this, Manifest.permission.CAMERA) != PackageManager
-                .PERMISSION_GRANTED || b.f.e.a_2.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager
+                .PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager
+                .PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager
+                .PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager
                 .PERMISSION_GRANTED) {
             requestPermissions(permissions, 100);
         }
@@ -347,7 +350,7 @@ public class MainActivity extends e_2 {
     public void onBtnCamera(View view) {
             // The permission is checked against the activity held by nativeAdLoader, which
             // onCreate sets to this activity.
-            int hasCameraPermission = b.f.e.a_2.a(nativeAdLoader.activity, Manifest.permission.CAMERA);
+            int hasCameraPermission = ContextCompat.checkSelfPermission(nativeAdLoader.activity, Manifest.permission.CAMERA);
             if (hasCameraPermission == PackageManager.PERMISSION_GRANTED) {
                 startActivity(new Intent(this, CameraActivity.class));
             } else {
@@ -356,7 +359,7 @@ public class MainActivity extends e_2 {
     }
 
     public void onBtnAlbum(View view) {
-            int hasReadPermission = b.f.e.a_2.a(nativeAdLoader.activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int hasReadPermission = ContextCompat.checkSelfPermission(nativeAdLoader.activity, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (hasReadPermission == PackageManager.PERMISSION_GRANTED) {
                 startActivity(new Intent(this, AlbumActivity.class));
             } else {
@@ -496,8 +499,8 @@ public class MainActivity extends e_2 {
             return;
         }
         mSliderView.setVisibility(View.VISIBLE);
-        d.d.d.j gson = new d.d.d.j();
-        moreApps = gson.a(moreAppsConfig, MoreApps.class);
+        Gson gson = new Gson();
+        moreApps = gson.fromJson(moreAppsConfig, MoreApps.class);
         // The adapter is created only once, so later resumes with changed config do not rebuild
         // the slider.
         if (moreApps.getApps()!=null && moreApps.getApps().size() > 0 && sliderAdapter == null) {
