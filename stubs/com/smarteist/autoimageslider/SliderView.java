@@ -1,5 +1,5 @@
 // Stand-in for the auto-image-slider's SliderView: shows the adapter's current item and, on each run(), moves to
-// the next one, posting itself again after f ms while auto-cycle is on.
+// the next one, posting itself again after mScrollTimeInMillis ms while auto-cycle is on.
 package com.smarteist.autoimageslider;
 
 import android.content.Context;
@@ -9,22 +9,18 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import d.e.a.a_2;
-import d.e.a.g_2;
-import d.e.a.h_2;
-
 public class SliderView extends FrameLayout implements Runnable {
     /** Handler the auto-cycle posts on. */
-    public Handler b = new Handler(Looper.getMainLooper());
+    public Handler mHandler = new Handler(Looper.getMainLooper());
     /** Delay between pages, ms. */
-    public int f = 2000;
-    public h_2 adapter;
-    public h_2.b_2 holder;
+    public int mScrollTimeInMillis = 2000;
+    public SliderViewAdapter adapter;
+    public SliderViewAdapter.ViewHolder holder;
     public int currentPosition;
     public boolean autoCycle;
     public int autoCycleDirection;
-    public a_2 indicatorAnimation;
-    public g_2 transformAnimation;
+    public IndicatorAnimations indicatorAnimation;
+    public SliderAnimations transformAnimation;
     public int indicatorSelectedColor;
     public int indicatorUnselectedColor;
 
@@ -36,11 +32,11 @@ public class SliderView extends FrameLayout implements Runnable {
         super(context, attrs);
     }
 
-    public void setSliderAdapter(h_2 sliderAdapter) {
+    public void setSliderAdapter(SliderViewAdapter sliderAdapter) {
         adapter = sliderAdapter;
         adapter.sliderView = this;
         removeAllViews();
-        holder = adapter.a(this);
+        holder = adapter.onCreateViewHolder(this);
         addView(holder.itemView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         currentPosition = 0;
@@ -52,36 +48,36 @@ public class SliderView extends FrameLayout implements Runnable {
         if (adapter == null || holder == null) {
             return;
         }
-        int count = adapter.a();
+        int count = adapter.getCount();
         if (count <= 0) {
             return;
         }
         if (currentPosition >= count) {
             currentPosition = 0;
         }
-        adapter.a(holder, currentPosition);
+        adapter.onBindViewHolder(holder, currentPosition);
     }
 
-    /** Next page (previous one for direction 1), then again after f ms while auto-cycle is on. */
+    /** Next page (previous one for direction 1), then again after mScrollTimeInMillis ms while auto-cycle is on. */
     @Override
     public void run() {
-        if (adapter != null && adapter.a() > 0) {
-            int count = adapter.a();
+        if (adapter != null && adapter.getCount() > 0) {
+            int count = adapter.getCount();
             currentPosition = autoCycleDirection == 1
                     ? (currentPosition + count - 1) % count
                     : (currentPosition + 1) % count;
             showCurrent();
         }
         if (autoCycle) {
-            b.postDelayed(this, f);
+            mHandler.postDelayed(this, mScrollTimeInMillis);
         }
     }
 
-    public void setIndicatorAnimation(a_2 animation) {
+    public void setIndicatorAnimation(IndicatorAnimations animation) {
         indicatorAnimation = animation;
     }
 
-    public void setSliderTransformAnimation(g_2 animation) {
+    public void setSliderTransformAnimation(SliderAnimations animation) {
         transformAnimation = animation;
     }
 
@@ -98,14 +94,14 @@ public class SliderView extends FrameLayout implements Runnable {
     }
 
     public void setScrollTimeInSec(int seconds) {
-        f = seconds * 1000;
+        mScrollTimeInMillis = seconds * 1000;
     }
 
     /** Turns the cycling on or off; off also drops a pending step. */
     public void setAutoCycle(boolean on) {
         autoCycle = on;
         if (!on) {
-            b.removeCallbacks(this);
+            mHandler.removeCallbacks(this);
         }
     }
 }

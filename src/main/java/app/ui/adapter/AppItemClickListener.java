@@ -42,6 +42,6 @@ public class AppItemClickListener implements View.OnClickListener {
     } else {
       currentActivity.startActivity(intent);
     }
-    owner.b();
+    owner.notifyDataSetChanged();
   }
 }

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import d.d.c.o.e_2;
-import d.e.a.h_2;
 
 import editor.hyper.time.lapse.recorder.App;
 import editor.hyper.time.lapse.recorder.R;
@@ -22,7 +22,7 @@ import model.AppInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageSliderAdapter extends h_2 {
+public class ImageSliderAdapter extends SliderViewAdapter {
 
   public List<AppInfo> items = new ArrayList<>();
 
@@ -37,16 +37,16 @@ public class ImageSliderAdapter extends h_2 {
     }
   }
 
-  @Override public int a() {
+  @Override public int getCount() {
     return items.size();
   }
 
-  @Override public h_2.b_2 a(ViewGroup parent) {
+  @Override public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
     View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_item, parent, false);
     return new SliderViewHolder(itemView);
   }
 
-  @Override public void a(h_2.b_2 holder, int position) {
+  @Override public void onBindViewHolder(SliderViewAdapter.ViewHolder holder, int position) {
 
     SliderViewHolder viewHolder = (SliderViewHolder) holder;
     AppInfo appInfo = items.get(position);
@@ -69,7 +69,7 @@ public class ImageSliderAdapter extends h_2 {
     viewHolder.root.setOnClickListener(new AppItemClickListener(this, position));
   }
 
-  public class SliderViewHolder extends h_2.b_2 {
+  public class SliderViewHolder extends SliderViewAdapter.ViewHolder {
 
     public ImageView topImage, bottomImage;
     public TextView caption;

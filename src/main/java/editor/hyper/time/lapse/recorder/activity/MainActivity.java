@@ -38,6 +38,8 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
+import com.smarteist.autoimageslider.IndicatorAnimations;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import d.d.b.b.a.c_2;
@@ -58,7 +60,6 @@ import d.d.b.b.j.h_2;
 import d.d.b.b.j.t;
 import d.d.c.o.d_2;
 import d.d.c.o.o.k;
-import d.e.a.g_2;
 
 import editor.hyper.time.lapse.recorder.R;
 
@@ -506,12 +507,12 @@ public class MainActivity extends e_2 {
         if (moreApps.getApps()!=null && moreApps.getApps().size() > 0 && sliderAdapter == null) {
             sliderAdapter = new ImageSliderAdapter(this);
             sliderAdapter.items = moreApps.getApps();
-            sliderAdapter.b();
+            sliderAdapter.notifyDataSetChanged();
 
             mSliderView.setSliderAdapter(sliderAdapter);
 
-            mSliderView.setIndicatorAnimation(d.e.a.a_2.THIN_WORM);
-            mSliderView.setSliderTransformAnimation(g_2.SIMPLETRANSFORMATION);
+            mSliderView.setIndicatorAnimation(IndicatorAnimations.THIN_WORM);
+            mSliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
             // The slider cycles automatically, advancing every 5 seconds.
             mSliderView.setAutoCycleDirection(0);
             mSliderView.setIndicatorSelectedColor(Color.WHITE);
@@ -519,8 +520,8 @@ public class MainActivity extends e_2 {
             mSliderView.setScrollTimeInSec(5); // scroll delay in seconds
             mSliderView.setAutoCycle(true);
             // Restart the auto cycle.
-            mSliderView.b.removeCallbacks(mSliderView);
-            mSliderView.b.postDelayed(mSliderView, mSliderView.f);
+            mSliderView.mHandler.removeCallbacks(mSliderView);
+            mSliderView.mHandler.postDelayed(mSliderView, mSliderView.mScrollTimeInMillis);
         }
     }
 

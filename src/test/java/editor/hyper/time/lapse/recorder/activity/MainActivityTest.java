@@ -97,7 +97,7 @@ public class MainActivityTest {
                 "{\"Apps\":[{\"PackageName\":\"com.example.one\",\"AppName\":\"One\",\"Description\":\"First\"}]}");
         MainActivity activity = start();
         assertEquals(View.VISIBLE, activity.mSliderView.getVisibility());
-        assertEquals(1, activity.sliderAdapter.a());
+        assertEquals(1, activity.sliderAdapter.getCount());
 
         View slide = activity.mSliderView.getChildAt(0);
         assertEquals("First", ((TextView) slide.findViewById(R.id.tv_auto_image_slider)).getText().toString());

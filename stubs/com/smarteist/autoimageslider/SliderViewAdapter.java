@@ -1,35 +1,31 @@
 // Stand-in for the auto-image-slider's SliderViewAdapter: makes and binds the one page SliderView shows.
-package d.e.a;
+package com.smarteist.autoimageslider;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.smarteist.autoimageslider.SliderView;
-
-public abstract class h_2 {
+public abstract class SliderViewAdapter {
     /** The slider showing this adapter, told when the data changes. */
     public SliderView sliderView;
 
     /** Page holder: the page's root view. */
-    public static class b_2 {
+    public static class ViewHolder {
         public final View itemView;
 
-        public b_2(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }
 
-    /** getCount. */
-    public abstract int a();
+    public abstract int getCount();
 
-    /** onCreateViewHolder: a new page holder for the parent. */
-    public abstract b_2 a(ViewGroup parent);
+    /** A new page holder for the parent. */
+    public abstract ViewHolder onCreateViewHolder(ViewGroup parent);
 
-    /** onBindViewHolder: shows item position in the holder. */
-    public abstract void a(b_2 holder, int position);
+    /** Shows item position in the holder. */
+    public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-    /** notifyDataSetChanged. */
-    public void b() {
+    public void notifyDataSetChanged() {
         if (sliderView != null) {
             sliderView.showCurrent();
         }

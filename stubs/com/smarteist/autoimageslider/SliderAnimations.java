@@ -1,6 +1,6 @@
 // Stand-in for the auto-image-slider's SliderAnimations (the page change animation); recorded by SliderView.
-package d.e.a;
+package com.smarteist.autoimageslider;
 
-public enum g_2 {
+public enum SliderAnimations {
     SIMPLETRANSFORMATION
 }

@@ -1,6 +1,6 @@
 // Stand-in for the auto-image-slider's IndicatorAnimations (the look of the page indicator); recorded by SliderView.
-package d.e.a;
+package com.smarteist.autoimageslider;
 
-public enum a_2 {
+public enum IndicatorAnimations {
     THIN_WORM
 }
