@@ -1,10 +1,10 @@
 package app.activity.callback;
 
-import d.d.b.b.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import editor.hyper.time.lapse.recorder.activity.StoreActivity;
 
-public class StoreActivityHandler extends b_2 {
+public class StoreActivityHandler extends AdListener {
 
   public final StoreActivity activity;
 
@@ -15,6 +15,6 @@ public class StoreActivityHandler extends b_2 {
   /**
    * The override body is empty, so every error code passed here is ignored.
    */
-  @Override public void a(int errorCode) {
+  @Override public void onAdFailedToLoad(int errorCode) {
   }
 }

@@ -1,7 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK's AdListener (interstitial events).
+// Stand-in for the Google Mobile Ads SDK's AdListener (ad events): no network.
 package com.google.android.gms.ads;
 
-/** Interstitial ad events; all do nothing unless overridden. */
+/**
+ * Ad events; all do nothing unless overridden. The stand-ins call onAdLoaded when an ad has
+ * loaded, onAdFailedToLoad when a load fails and, for an interstitial, onAdClosed.
+ */
 public abstract class AdListener {
 
   public void onAdLoaded() {
@@ -11,5 +14,8 @@ public abstract class AdListener {
   }
 
   public void onAdFailedToLoad(int errorCode) {
+  }
+
+  public void onAdOpened() {
   }
 }

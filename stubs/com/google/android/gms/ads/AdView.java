@@ -8,16 +8,13 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import d.d.b.b.a.b_2;
-import d.d.b.b.a.d_2;
-
 /**
- * A banner, inflated from XML. a(request) answers on the main looper (so a listener set just
- * after it still hears it): a plain "Test Ad" text shown in the banner and d() (loaded) to the
- * listener, or a(errorCode) while MobileAds.setLoadError is set.
+ * A banner, inflated from XML. loadAd(request) answers on the main looper (so a listener set just
+ * after it still hears it): a plain "Test Ad" text shown in the banner and onAdLoaded to the
+ * listener, or onAdFailedToLoad(errorCode) while MobileAds.setLoadError is set.
  */
 public class AdView extends FrameLayout {
-  public b_2 listener;
+  public AdListener listener;
 
   public AdView(Context context) {
     super(context);
@@ -27,17 +24,17 @@ public class AdView extends FrameLayout {
     super(context, attrs);
   }
 
-  public void setAdListener(b_2 listener) {
+  public void setAdListener(AdListener listener) {
     this.listener = listener;
   }
 
-  public void a(d_2 request) {
+  public void loadAd(AdRequest request) {
     new Handler(Looper.getMainLooper()).post(new Runnable() {
       @Override public void run() {
         int error = MobileAds.getLoadError();
         if (error >= 0) {
           if (listener != null) {
-            listener.a(error);
+            listener.onAdFailedToLoad(error);
           }
           return;
         }
@@ -46,7 +43,7 @@ public class AdView extends FrameLayout {
         text.setText("Test Ad");
         addView(text);
         if (listener != null) {
-          listener.d();
+          listener.onAdLoaded();
         }
       }
     });

@@ -1,18 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK's internal utilities (obfuscated d.d.b.a.h1.e):
-// ads initialisation, the non-null check and logging.
+// the non-null check and logging.
 package d.d.b.a.h1;
 
-import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.ads.MobileAds;
-
 public class e_2 {
-
-  /** Initialises the ads stand-in with the app id. */
-  public static void a(Context context, String appId) {
-    MobileAds.initialize(context, appId);
-  }
 
   /** Returns reference; throws NullPointerException with the message when it is null. */
   public static Object a(Object reference, Object message) {

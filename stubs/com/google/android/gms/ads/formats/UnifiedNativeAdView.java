@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import d.d.b.b.a.r.j;
-
 /** The frame of a native ad: holds the asset views registered with it and the ad shown. */
 public class UnifiedNativeAdView extends FrameLayout {
   public MediaView mediaView;
@@ -19,7 +17,7 @@ public class UnifiedNativeAdView extends FrameLayout {
   public View starRatingView;
   public View storeView;
   public View advertiserView;
-  public j nativeAd;
+  public UnifiedNativeAd nativeAd;
 
   public UnifiedNativeAdView(Context context) {
     super(context);
@@ -98,7 +96,7 @@ public class UnifiedNativeAdView extends FrameLayout {
   }
 
   /** Shows this ad in the view; called after the asset views are filled. */
-  public void setNativeAd(j ad) {
+  public void setNativeAd(UnifiedNativeAd ad) {
     nativeAd = ad;
   }
 }

@@ -1,13 +1,13 @@
 // Stand-in for the Google Mobile Ads SDK's wrapper of native ad options (d.d.b.b.f.a.d1).
 package d.d.b.b.f.a;
 
-import d.d.b.b.a.r.c_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 /** Wraps the native ad options given to the loader builder. */
 public class d1 {
-  public final c_2 a;
+  public final NativeAdOptions a;
 
-  public d1(c_2 options) {
+  public d1(NativeAdOptions options) {
     this.a = options;
   }
 }

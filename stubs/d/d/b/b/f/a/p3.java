@@ -3,10 +3,10 @@ package d.d.b.b.f.a;
 
 import android.graphics.drawable.Drawable;
 
-import d.d.b.b.a.r.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /** A native ad built by the stand-in loader: a headline, other assets absent unless set. */
-public class p3 extends j {
+public class p3 extends UnifiedNativeAd {
   public String headline;
   public String body;
   public String callToAction;
@@ -21,31 +21,31 @@ public class p3 extends j {
     this.headline = headline;
   }
 
-  @Override public String a() {
+  @Override public String getAdvertiser() {
     return advertiser;
   }
 
-  @Override public String b() {
+  @Override public String getBody() {
     return body;
   }
 
-  @Override public String c() {
+  @Override public String getCallToAction() {
     return callToAction;
   }
 
-  @Override public String d() {
+  @Override public String getHeadline() {
     return headline;
   }
 
-  @Override public String e() {
+  @Override public String getPrice() {
     return price;
   }
 
-  @Override public Double f() {
+  @Override public Double getStarRating() {
     return starRating;
   }
 
-  @Override public String g() {
+  @Override public String getStore() {
     return store;
   }
 

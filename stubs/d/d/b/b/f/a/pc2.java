@@ -5,9 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-
-import d.d.b.b.a.d_2;
 
 /**
  * A built native ad loader. A load answers on the main looper: with one plain test ad (headline
@@ -29,16 +28,16 @@ public class pc2 {
     this.e = listener;
   }
 
-  public void a(d_2 request) {
+  public void a(AdRequest request) {
     new Handler(Looper.getMainLooper()).post(new Runnable() {
       @Override public void run() {
         int error = MobileAds.getLoadError();
         if (error >= 0) {
           if (e != null) {
-            e.a.a(error);
+            e.a.onAdFailedToLoad(error);
           }
         } else if (c != null) {
-          c.a.a(new p3("Test Ad"));
+          c.a.onUnifiedNativeAdLoaded(new p3("Test Ad"));
         }
       }
     });

@@ -2,12 +2,12 @@ package app.time.lapse.tools.main.callback;
 
 import android.view.View;
 
-import d.d.b.b.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import editor.hyper.time.lapse.recorder.activity.MainActivity;
 
 /** Hides the home screen's ad container when the native ad fails to load. */
-public class AdLoadCallback extends b_2 {
+public class AdLoadCallback extends AdListener {
 
   public final MainActivity activity;
 
@@ -15,7 +15,7 @@ public class AdLoadCallback extends b_2 {
     this.activity = activity;
   }
 
-  @Override public void a(int errorCode) {
+  @Override public void onAdFailedToLoad(int errorCode) {
     activity.mFlCustomAds.setVisibility(View.GONE);
   }
 }

@@ -2,15 +2,14 @@ package app.time.lapse.tools.main.callback;
 
 import android.view.LayoutInflater;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import d.d.b.b.a.r.j;
 
 import editor.hyper.time.lapse.recorder.R;
 import editor.hyper.time.lapse.recorder.activity.MainActivity;
 
 /** Shows a loaded native ad in the home screen's ad container. */
-public class NativeAdCallback implements j.a {
+public class NativeAdCallback implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
   public final MainActivity activity;
 
@@ -18,7 +17,7 @@ public class NativeAdCallback implements j.a {
     this.activity = activity;
   }
 
-  @Override public void a(j nativeAd) {
+  @Override public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
     UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(activity)
         .inflate(R.layout.ad_unified, null);
     MainActivity.populateNativeAdView(activity, nativeAd, adView);

@@ -2,15 +2,14 @@ package app.timelapse.recorder.core.common.callback;
 
 import android.view.LayoutInflater;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import d.d.b.b.a.r.j;
 
 import editor.hyper.time.lapse.recorder.R;
 import editor.hyper.time.lapse.recorder.activity.StoreActivity;
 
 /** Shows a loaded native ad in the store screen's ad container. */
-public class NativeAdHandler implements j.a {
+public class NativeAdHandler implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
   public final StoreActivity activity;
 
@@ -18,7 +17,7 @@ public class NativeAdHandler implements j.a {
     this.activity = activity;
   }
 
-  @Override public void a(j nativeAd) {
+  @Override public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
     UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(activity)
         .inflate(R.layout.ad_unified, null);
     StoreActivity.populateNativeAdView(activity, nativeAd, adView);

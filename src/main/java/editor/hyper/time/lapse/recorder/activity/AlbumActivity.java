@@ -18,6 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import d.d.c.o.e_2;
@@ -108,22 +110,22 @@ public class AlbumActivity extends Activity {
                 this.mAdView.setVisibility(View.GONE);
             } else {
                 this.mAdView.setVisibility(0);
-                this.mAdView.a(new d.d.b.b.a.d_2.a_2().a());
-                this.mAdView.setAdListener(new d.d.b.b.a.b_2() {
+                this.mAdView.loadAd(new AdRequest.Builder().build());
+                this.mAdView.setAdListener(new AdListener() {
                     @Override
-                    public void a(int i) {
+                    public void onAdFailedToLoad(int i) {
                     }
 
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdOpened() {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdLoaded() {
                     }
                 });
             }

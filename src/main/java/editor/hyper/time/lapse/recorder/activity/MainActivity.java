@@ -34,7 +34,13 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
@@ -42,9 +48,6 @@ import com.smarteist.autoimageslider.IndicatorAnimations;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
-import d.d.b.b.a.c_2;
-import d.d.b.b.a.p;
-import d.d.b.b.a.r.j;
 import d.d.b.b.c.m.g.d0;
 import d.d.b.b.f.a.bc2;
 import d.d.b.b.f.a.d1;
@@ -163,7 +166,7 @@ public class MainActivity extends e_2 {
             requestPermissions(permissions, 100);
         }
         nativeAdLoader = new ActivityHolder(this);
-        d.d.b.a.h1.e_2.a(this, "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         FirebaseApp.a(this);
         mFlCustomAds.setVisibility(View.GONE);
         if (remoteConfig == null) {
@@ -450,14 +453,14 @@ public class MainActivity extends e_2 {
                 } catch (RemoteException e) {
                     d.d.b.a.h1.e_2.d("Failed to add google native ad listener", e);
                 }
-                p.a_2 builder1 = new p.a_2();
-                // Field a of the built options object is set to true; those options go into the ad
-                // options through builder2.e.
-                builder1.a = true;
-                p p = builder1.a();
-                d.d.b.b.a.r.c_2.a_2 builder2 = new d.d.b.b.a.r.c_2.a_2();
-                builder2.e = p;
-                d.d.b.b.a.r.c_2 adOptions = builder2.a();
+                VideoOptions.Builder builder1 = new VideoOptions.Builder();
+                // Field startMuted of the built options object is set to true; those options go
+                // into the ad options through builder2.videoOptions.
+                builder1.startMuted = true;
+                VideoOptions videoOptions = builder1.build();
+                NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
+                builder2.videoOptions = videoOptions;
+                NativeAdOptions adOptions = builder2.build();
                 try {
                     adLoaderBuilder.a(new d1(adOptions));
                 } catch (RemoteException e2) {
@@ -470,15 +473,15 @@ public class MainActivity extends e_2 {
                 }
 
                 // If build() throws RemoteException, adLoader stays null and no ad is requested.
-                c_2 adLoader = null;
+                AdLoader adLoader = null;
                 try {
-                    adLoader = new c_2(this, adLoaderBuilder.C1());
+                    adLoader = new AdLoader(this, adLoaderBuilder.C1());
                 } catch (RemoteException e) {
                     d.d.b.a.h1.e_2.c("Failed to build AdLoader.", e);
                 }
                 if (adLoader != null)
-                    adLoader.a(
-                            new d.d.b.b.a.d_2.a_2().a());
+                    adLoader.loadAd(
+                            new AdRequest.Builder().build());
             } else {
                 mFlCustomAds.setVisibility(View.GONE);
             }
@@ -581,7 +584,7 @@ public class MainActivity extends e_2 {
      * Fills the ad view from the native ad. Missing optional assets are hidden, and setNativeAd is
      * called last, after all asset views are registered.
      */
-    public static void populateNativeAdView(MainActivity instance, j nativeAd,
+    public static void populateNativeAdView(MainActivity instance, UnifiedNativeAd nativeAd,
                                             UnifiedNativeAdView adView) {
         // Set the media view.
         MediaView mediaView = adView.findViewById(R.id.ad_media);
@@ -597,21 +600,21 @@ public class MainActivity extends e_2 {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Optional assets are hidden when missing.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         p3 nativeAdImpl = (p3) nativeAd;
@@ -625,32 +628,32 @@ public class MainActivity extends e_2 {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

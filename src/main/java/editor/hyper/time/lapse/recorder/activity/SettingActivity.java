@@ -21,13 +21,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import d.d.b.b.a.c_2;
-import d.d.b.b.a.d_2;
-import d.d.b.b.a.p;
-import d.d.b.b.a.r.j;
 import d.d.b.b.f.a.bc2;
 import d.d.b.b.f.a.d1;
 import d.d.b.b.f.a.jc2;
@@ -339,16 +340,16 @@ public class SettingActivity extends Activity {
         }
 
         AdFailedListener adListener = new AdFailedListener(activity);
-        p.a_2 videoOptionsBuilder = new p.a_2();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // This flag is set on the video options given to the native ad options below.
-        videoOptionsBuilder.a = true;
-        p videoOptions = videoOptionsBuilder.a();
-        d.d.b.b.a.r.c_2.a_2 nativeOptionsBuilder = new d.d.b.b.a.r.c_2.a_2();
-        nativeOptionsBuilder.e = videoOptions;
-        d.d.b.b.a.r.c_2.a_2 optionsBuilder = nativeOptionsBuilder;
-        c_2 builtLoader = null;
+        videoOptionsBuilder.startMuted = true;
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+        nativeOptionsBuilder.videoOptions = videoOptions;
+        NativeAdOptions.Builder optionsBuilder = nativeOptionsBuilder;
+        AdLoader builtLoader = null;
         try {
-            loaderBuilder.a(new d1(optionsBuilder.a()));
+            loaderBuilder.a(new d1(optionsBuilder.build()));
         } catch (RemoteException e) {
             d.d.b.a.h1.e_2.d("Failed to specify native ad options", e);
         }
@@ -359,14 +360,14 @@ public class SettingActivity extends Activity {
         }
         try {
 
-            builtLoader = new c_2(activity, loaderBuilder.C1());
+            builtLoader = new AdLoader(activity, loaderBuilder.C1());
         } catch (RemoteException e) {
             d.d.b.a.h1.e_2.c("Failed to build AdLoader.", e);
         }
         // If building the loader threw, builtLoader is still null, and no ad is requested.
-        c_2 adLoader = builtLoader;
+        AdLoader adLoader = builtLoader;
         if (adLoader != null)
-            adLoader.a(new d_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -377,7 +378,7 @@ public class SettingActivity extends Activity {
      * @param adView   the view to be populated
      */
     public static void populateNativeAdView(SettingActivity activity,
-                                            j nativeAd, UnifiedNativeAdView adView) {
+                                            UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -391,21 +392,21 @@ public class SettingActivity extends Activity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Optional assets are hidden when missing.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         p3 p3cast = (p3)nativeAd;
@@ -419,32 +420,32 @@ public class SettingActivity extends Activity {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

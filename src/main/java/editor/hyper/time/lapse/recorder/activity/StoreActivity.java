@@ -20,11 +20,14 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import d.d.b.b.a.c_2;
-import d.d.b.b.a.r.j;
 import d.d.b.b.f.a.bc2;
 import d.d.b.b.f.a.d1;
 import d.d.b.b.f.a.jc2;
@@ -215,7 +218,7 @@ public class StoreActivity extends Activity {
                 d.d.b.a.h1.e_2.a((Object) this, (Object) "context cannot be null");
                 bc2 adManagerFactory = nc2.j.b;
                 t9 adapterCreator = new t9();
-                c_2 adLoader = null;
+                AdLoader adLoader = null;
                 uc2 adLoaderBuilder = (uc2) new jc2(adManagerFactory, this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adapterCreator).a(this, false);
                 NativeAdHandler nativeAdHandler = new NativeAdHandler(this);
                 try {
@@ -223,12 +226,12 @@ public class StoreActivity extends Activity {
                 } catch (RemoteException e) {
                     d.d.b.a.h1.e_2.d("Failed to add google native ad listener", e);
                 }
-                d.d.b.b.a.p.a_2 videoOptionsBuilder = new d.d.b.b.a.p.a_2();
-                videoOptionsBuilder.a = true;
-                d.d.b.b.a.p videoOptions = videoOptionsBuilder.a();
-                d.d.b.b.a.r.c_2.a_2 adOptionsBuilder = new d.d.b.b.a.r.c_2.a_2();
-                adOptionsBuilder.e = videoOptions;
-                d.d.b.b.a.r.c_2 adOptions = adOptionsBuilder.a();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                videoOptionsBuilder.startMuted = true;
+                VideoOptions videoOptions = videoOptionsBuilder.build();
+                NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+                adOptionsBuilder.videoOptions = videoOptions;
+                NativeAdOptions adOptions = adOptionsBuilder.build();
                 try {
                     adLoaderBuilder.a(new d1(adOptions));
                 } catch (RemoteException e) {
@@ -241,12 +244,12 @@ public class StoreActivity extends Activity {
                     d.d.b.a.h1.e_2.d("Failed to set AdListener.", e);
                 }
                 try {
-                    adLoader = new c_2(this, adLoaderBuilder.C1());
+                    adLoader = new AdLoader(this, adLoaderBuilder.C1());
                 } catch (RemoteException e) {
                     d.d.b.a.h1.e_2.c("Failed to build AdLoader.", e);
                 }
                 if (adLoader != null)
-                    adLoader.a(new d.d.b.b.a.d_2.a_2().a());
+                    adLoader.loadAd(new AdRequest.Builder().build());
             } else {
                 mFlCustomAds.setVisibility(View.GONE);
             }
@@ -399,7 +402,7 @@ public class StoreActivity extends Activity {
         }
     }
 
-    public static void populateNativeAdView(StoreActivity storeActivity, j nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(StoreActivity storeActivity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -412,22 +415,22 @@ public class StoreActivity extends Activity {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // The headline is guaranteed to be in every UnifiedNativeAd.
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
         // check before trying to display them.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         if (((p3) nativeAd).c == null) {
@@ -438,32 +441,32 @@ public class StoreActivity extends Activity {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
