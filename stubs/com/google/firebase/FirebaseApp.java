@@ -13,7 +13,7 @@ public class FirebaseApp {
   }
 
   /** Initialises Firebase for the app of the context. */
-  public static synchronized FirebaseApp a(Context context) {
+  public static synchronized FirebaseApp initializeApp(Context context) {
     Context app = context.getApplicationContext();
     if (instance == null || instance.a != app) {
       instance = new FirebaseApp(app);

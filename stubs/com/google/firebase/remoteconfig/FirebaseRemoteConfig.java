@@ -1,27 +1,75 @@
-// Stand-in for Firebase Remote Config's FirebaseRemoteConfig, no server: the same store as
-// d.d.c.o.e_2, with the test hooks that set what the "server" answers.
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfig, the server left out: one store of
+// defaults, fetched and active values, with the test hooks that set what the "server" answers.
 package com.google.firebase.remoteconfig;
 
-import d.d.c.o.e_2;
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import d.d.b.b.j.e0;
+import d.d.c.o.o.e_2;
 import d.d.c.o.o.f_2;
+import d.d.c.o.o.k;
+import d.d.c.o.o.m;
+
+import editor.hyper.time.lapse.recorder.App;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Config values of the app: getString(key) answers the active value, else the default, else "".
+ * Fetched values (fetchedConfigsCache) become active (activatedConfigsCache) on activation;
+ * defaults are in defaultConfigsCache. One instance per app run (App.context).
+ */
 public class FirebaseRemoteConfig {
-  public final e_2 a;
+  private static FirebaseRemoteConfig instance;
 
-  public FirebaseRemoteConfig(e_2 store) {
-    this.a = store;
+  public final Context context;
+  public final Executor executor;
+  public final e_2 fetchedConfigsCache = new e_2();
+  public final e_2 activatedConfigsCache = new e_2();
+  public final e_2 defaultConfigsCache = new e_2();
+  public final k fetchHandler;
+  public final m frcMetadata;
+
+  public FirebaseRemoteConfig(Context context) {
+    this.context = context;
+    this.executor = TaskExecutors.MAIN_THREAD;
+    this.frcMetadata = new m(context.getSharedPreferences("frc_metadata", Context.MODE_PRIVATE));
+    this.fetchHandler = new k(executor, fetchedConfigsCache, frcMetadata);
   }
 
-  public static FirebaseRemoteConfig getInstance() {
-    return new FirebaseRemoteConfig(e_2.a());
+  /** The instance of the running app. */
+  public static synchronized FirebaseRemoteConfig getInstance() {
+    if (instance == null || instance.context != App.context) {
+      instance = new FirebaseRemoteConfig(App.context);
+    }
+    return instance;
   }
 
   /** The active value of the key, else its default, else "". */
   public String getString(String key) {
-    return a.a(key);
+    f_2 active = activatedConfigsCache.a();
+    String value = active == null ? null : active.a(key);
+    if (value == null) {
+      f_2 defaults = defaultConfigsCache.a();
+      value = defaults == null ? null : defaults.a(key);
+    }
+    return value == null ? "" : value;
+  }
+
+  /** Makes the fetched values active; the task answers true when they were not active yet. */
+  public Task<Boolean> activate() {
+    f_2 fetched = fetchedConfigsCache.a();
+    if (fetched == null || fetched == activatedConfigsCache.a()) {
+      return e0.b(false);
+    }
+    activatedConfigsCache.b(fetched);
+    return e0.b(true);
   }
 
   /**
@@ -29,12 +77,12 @@ public class FirebaseRemoteConfig {
    * active on the next activation (MainActivity's start, or activateFetched()).
    */
   public static void setFetched(String key, String value) {
-    e_2 store = e_2.a();
-    f_2 fetched = store.h.a();
+    FirebaseRemoteConfig store = getInstance();
+    f_2 fetched = store.fetchedConfigsCache.a();
     try {
       JSONObject values = fetched == null ? new JSONObject() : new JSONObject(fetched.a.toString());
       values.put(key, value);
-      store.h.b(new f_2(values));
+      store.fetchedConfigsCache.b(new f_2(values));
     } catch (JSONException e) {
       throw new IllegalArgumentException(e);
     }
@@ -42,6 +90,6 @@ public class FirebaseRemoteConfig {
 
   /** Test hook: makes the fetched values active now, as activation does. */
   public static boolean activateFetched() {
-    return e_2.a().b().b();
+    return getInstance().activate().getResult();
   }
 }

@@ -1,18 +1,19 @@
 // Stand-in for Firebase Remote Config's activate continuation (obfuscated d.d.c.o.b).
 package d.d.c.o;
 
-import d.d.b.b.j.g_2;
-import d.d.b.b.j.h_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /** Activates the fetched values of the config a; its task answers whether anything changed. */
-public class b_2 implements g_2<Object, Boolean> {
-  public final e_2 a;
+public class b_2 implements SuccessContinuation<Object, Boolean> {
+  public final FirebaseRemoteConfig a;
 
-  public b_2(e_2 config) {
+  public b_2(FirebaseRemoteConfig config) {
     this.a = config;
   }
 
-  @Override public h_2<Boolean> a(Object previous) {
-    return a.b();
+  @Override public Task<Boolean> then(Object previous) {
+    return a.activate();
   }
 }

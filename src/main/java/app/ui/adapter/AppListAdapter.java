@@ -16,8 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-
-import d.d.c.o.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import editor.hyper.time.lapse.recorder.App;
 import editor.hyper.time.lapse.recorder.R;
@@ -30,7 +29,7 @@ import java.util.List;
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
   public List<AppInfo> apps;
   public Context context;
-  public e_2 cacheManager;
+  public FirebaseRemoteConfig cacheManager;
 
   public AppListAdapter(Context context, List<AppInfo> data) {
     this.apps = data;
@@ -38,7 +37,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     // The field always starts null in a new adapter, so this check always passes and fetches the
     // shared instance.
     if (cacheManager == null) {
-      cacheManager = e_2.a();
+      cacheManager = FirebaseRemoteConfig.getInstance();
     }
   }
 
@@ -52,7 +51,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     holder.appName.setText(appInfo.appName);
     holder.description.setText(appInfo.description);
     // The icon is cached as <storage>/<package with dots as underscores>.png, as in ImageSliderAdapter.
-    String iconPath = cacheManager.a("storage") + "/" + appInfo.packageName.replace(".", "_") + ".png";
+    String iconPath = cacheManager.getString("storage") + "/" + appInfo.packageName.replace(".", "_") + ".png";
     Glide.with(holder.itemView).load(iconPath).centerCrop().into(holder.icon);
   }
 

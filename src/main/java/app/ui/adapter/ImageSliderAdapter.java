@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.smarteist.autoimageslider.SliderViewAdapter;
-
-import d.d.c.o.e_2;
 
 import editor.hyper.time.lapse.recorder.App;
 import editor.hyper.time.lapse.recorder.R;
@@ -27,13 +26,13 @@ public class ImageSliderAdapter extends SliderViewAdapter {
   public List<AppInfo> items = new ArrayList<>();
 
   public Context context;
-  public e_2 cacheManager;
+  public FirebaseRemoteConfig cacheManager;
 
   public ImageSliderAdapter(Context context) {
     this.context = context;
     // The field is always null here, so the shared instance is always fetched.
     if (cacheManager == null) {
-      cacheManager = e_2.a();
+      cacheManager = FirebaseRemoteConfig.getInstance();
     }
   }
 
@@ -57,7 +56,7 @@ public class ImageSliderAdapter extends SliderViewAdapter {
     viewHolder.caption.setTextSize(14);
     viewHolder.caption.setTypeface(tf);
     viewHolder.caption.setTextColor(Color.WHITE);
-    String iconCachePath = cacheManager.a("storage") + "/";
+    String iconCachePath = cacheManager.getString("storage") + "/";
     // Dots in the package name become underscores, so com.x.y gives background_com_x_y.jpg and
     // com_x_y.png in the cache folder.
     String topImagePath = iconCachePath + "background_" + appInfo.packageName.replace(".", "_") + ".jpg";

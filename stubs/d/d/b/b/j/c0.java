@@ -4,6 +4,8 @@ package d.d.b.b.j;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
+import com.google.android.gms.tasks.Task;
+
 /** Listeners waiting for a task; each is told once, when the queue is flushed. */
 public class c0<TResult> {
   public final Queue<b0<TResult>> a = new ArrayDeque<>();
@@ -13,7 +15,7 @@ public class c0<TResult> {
   }
 
   /** Tells and removes every waiting listener. */
-  public void a(h_2<TResult> task) {
+  public void a(Task<TResult> task) {
     while (true) {
       b0<TResult> listener;
       synchronized (this) {

@@ -6,6 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+
 import d.d.b.b.c.m.g.d0;
 import d.d.b.b.c.m.g.h;
 
@@ -13,7 +17,7 @@ import d.d.b.b.c.m.g.h;
  * A task finished once, by a(result) or a(exception). Listeners wait in queue b and are told
  * once: when the task finishes, or by f() when it had already finished.
  */
-public class e0<TResult> extends h_2<TResult> {
+public class e0<TResult> extends Task<TResult> {
   public final c0<TResult> b = new c0<>();
   public boolean c;
   public TResult d;
@@ -53,15 +57,15 @@ public class e0<TResult> extends h_2<TResult> {
     b.a(this);
   }
 
-  @Override public synchronized boolean c() {
+  @Override public synchronized boolean isComplete() {
     return c;
   }
 
-  @Override public synchronized boolean d() {
+  @Override public synchronized boolean isSuccessful() {
     return c && e == null;
   }
 
-  @Override public synchronized TResult b() {
+  @Override public synchronized TResult getResult() {
     if (!c) {
       throw new IllegalStateException("Task is not yet complete");
     }
@@ -71,18 +75,18 @@ public class e0<TResult> extends h_2<TResult> {
     return d;
   }
 
-  @Override public synchronized Exception a() {
+  @Override public synchronized Exception getException() {
     return e;
   }
 
-  @Override public <R> h_2<R> b(final Executor executor, final b_2<TResult, R> continuation) {
+  @Override public <R> Task<R> continueWithTask(final Executor executor, final Continuation<TResult, Task<R>> continuation) {
     final e0<R> next = new e0<>();
     b.a(new b0<TResult>() {
-      @Override public void a(final h_2<TResult> task) {
+      @Override public void a(final Task<TResult> task) {
         executor.execute(new Runnable() {
           @Override public void run() {
             try {
-              follow(continuation.a(task), next);
+              follow(continuation.then(task), next);
             } catch (Exception ex) {
               next.a(ex);
             }
@@ -97,18 +101,18 @@ public class e0<TResult> extends h_2<TResult> {
     return next;
   }
 
-  @Override public <R> h_2<R> a(final Executor executor, final g_2<TResult, R> continuation) {
+  @Override public <R> Task<R> onSuccessTask(final Executor executor, final SuccessContinuation<TResult, R> continuation) {
     final e0<R> next = new e0<>();
     b.a(new b0<TResult>() {
-      @Override public void a(final h_2<TResult> task) {
-        if (!task.d()) {
-          next.a(task.a());
+      @Override public void a(final Task<TResult> task) {
+        if (!task.isSuccessful()) {
+          next.a(task.getException());
           return;
         }
         executor.execute(new Runnable() {
           @Override public void run() {
             try {
-              follow(continuation.a(task.b()), next);
+              follow(continuation.then(task.getResult()), next);
             } catch (Exception ex) {
               next.a(ex);
             }
@@ -124,18 +128,18 @@ public class e0<TResult> extends h_2<TResult> {
   }
 
   /** Finishes target as source finishes. */
-  static <R> void follow(h_2<R> source, final e0<R> target) {
+  static <R> void follow(Task<R> source, final e0<R> target) {
     if (source == null) {
       target.a(new NullPointerException("Continuation returned null"));
       return;
     }
     e0<R> task = (e0<R>) source;
     task.b.a(new b0<R>() {
-      @Override public void a(h_2<R> finished) {
-        if (finished.d()) {
-          target.a(finished.b());
+      @Override public void a(Task<R> finished) {
+        if (finished.isSuccessful()) {
+          target.a(finished.getResult());
         } else {
-          target.a(finished.a());
+          target.a(finished.getException());
         }
       }
 

@@ -3,25 +3,28 @@ package d.d.b.b.j;
 
 import java.util.concurrent.Executor;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /** Calls the completion callback on the executor when the task finishes, unless dropped first. */
 public class t<TResult> implements b0<TResult> {
   public final Executor a;
-  public c_2<TResult> b;
+  public OnCompleteListener<TResult> b;
 
-  public t(Executor executor, c_2<TResult> callback) {
+  public t(Executor executor, OnCompleteListener<TResult> callback) {
     this.a = executor;
     this.b = callback;
   }
 
-  @Override public void a(final h_2<TResult> task) {
+  @Override public void a(final Task<TResult> task) {
     a.execute(new Runnable() {
       @Override public void run() {
-        c_2<TResult> callback;
+        OnCompleteListener<TResult> callback;
         synchronized (t.this) {
           callback = b;
         }
         if (callback != null) {
-          callback.a(task);
+          callback.onComplete(task);
         }
       }
     });

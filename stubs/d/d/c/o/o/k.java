@@ -3,8 +3,9 @@ package d.d.c.o.o;
 
 import java.util.concurrent.Executor;
 
+import com.google.android.gms.tasks.Task;
+
 import d.d.b.b.j.e0;
-import d.d.b.b.j.h_2;
 
 import org.json.JSONObject;
 
@@ -29,13 +30,13 @@ public class k {
   }
 
   /** The fetch, after the fetched values were read (task); interval in seconds. */
-  public static h_2<f_2> a(k handler, long interval, h_2<f_2> task) throws Exception {
+  public static Task<f_2> a(k handler, long interval, Task<f_2> task) throws Exception {
     long now = System.currentTimeMillis();
     long last = handler.h.a.getLong("last_fetch_time_in_millis", -1);
-    if (task.d() && task.b() != null && last >= 0 && now - last < interval * 1000) {
+    if (task.isSuccessful() && task.getResult() != null && last >= 0 && now - last < interval * 1000) {
       return task;
     }
-    f_2 cached = task.d() ? task.b() : null;
+    f_2 cached = task.isSuccessful() ? task.getResult() : null;
     f_2 answer = new f_2(cached == null ? new JSONObject() : new JSONObject(cached.a.toString()));
     handler.h.a.edit().putLong("last_fetch_time_in_millis", now).apply();
     handler.f.b(answer);

@@ -3,7 +3,7 @@ package d.d.c.o.o;
 
 import android.content.SharedPreferences;
 
-import d.d.c.o.j;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /** Fetch settings and the last fetch time, in SharedPreferences a. */
 public class m {
@@ -14,7 +14,7 @@ public class m {
   }
 
   /** Stores the settings. */
-  public void a(j settings) {
-    a.edit().putLong("minimum_fetch_interval_in_seconds", settings.a).apply();
+  public void a(FirebaseRemoteConfigSettings settings) {
+    a.edit().putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval).apply();
   }
 }

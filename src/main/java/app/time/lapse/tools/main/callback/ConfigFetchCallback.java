@@ -2,13 +2,13 @@ package app.time.lapse.tools.main.callback;
 
 import android.util.Log;
 
-import d.d.b.b.j.c_2;
-import d.d.b.b.j.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import editor.hyper.time.lapse.recorder.activity.MainActivity;
 
 /** Told once the remote config fetch and activation have finished; logs the outcome. */
-public class ConfigFetchCallback implements c_2<Boolean> {
+public class ConfigFetchCallback implements OnCompleteListener<Boolean> {
 
   public final MainActivity activity;
 
@@ -16,11 +16,11 @@ public class ConfigFetchCallback implements c_2<Boolean> {
     this.activity = activity;
   }
 
-  @Override public void a(h_2<Boolean> task) {
-    if (task.d()) {
-      Log.d("MainActivity", "Config params updated: " + task.b());
+  @Override public void onComplete(Task<Boolean> task) {
+    if (task.isSuccessful()) {
+      Log.d("MainActivity", "Config params updated: " + task.getResult());
     } else {
-      Log.w("MainActivity", "Config fetch failed", task.a());
+      Log.w("MainActivity", "Config fetch failed", task.getException());
     }
   }
 }

@@ -22,9 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
-
-import d.d.c.o.e_2;
 
 import editor.hyper.time.lapse.recorder.R;
 
@@ -56,7 +55,7 @@ public class AboutActivity extends Activity {
     public TextView mTvTitle;
     @BindView(R.id.tv_version)
     public TextView mTvVersion;
-    public e_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,9 +86,9 @@ public class AboutActivity extends Activity {
         if (isConnected) {
             this.mRlMore.setVisibility(View.VISIBLE);
             if (this.remoteConfig == null) {
-                this.remoteConfig = e_2.a();
+                this.remoteConfig = FirebaseRemoteConfig.getInstance();
             }
-            String moreApp = this.remoteConfig.a("more_app");
+            String moreApp = this.remoteConfig.getString("more_app");
             if (moreApp.length() > 0) {
                 // more_app holds JSON for MoreApps; a malformed value throws here.
                 this.moreApps = new Gson().fromJson(moreApp, MoreApps.class);

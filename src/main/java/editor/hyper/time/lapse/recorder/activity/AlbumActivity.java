@@ -21,8 +21,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.d.c.o.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import editor.hyper.time.lapse.recorder.App;
 import editor.hyper.time.lapse.recorder.R;
@@ -72,7 +71,7 @@ public class AlbumActivity extends Activity {
     public TextView mTvTitle;
     public PhonePhotoAdapter photoAdapter;
     public List<SortableEntry> photos = new ArrayList<>();
-    public e_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public PrefsManager skuManager;
 
     @Override
@@ -104,9 +103,9 @@ public class AlbumActivity extends Activity {
             this.mAdView.setVisibility(View.GONE);
         } else {
             if (this.remoteConfig == null) {
-                this.remoteConfig = e_2.a();
+                this.remoteConfig = FirebaseRemoteConfig.getInstance();
             }
-            if (this.remoteConfig.a("show_banner_ads").equals("0")) {
+            if (this.remoteConfig.getString("show_banner_ads").equals("0")) {
                 this.mAdView.setVisibility(View.GONE);
             } else {
                 this.mAdView.setVisibility(0);

@@ -42,7 +42,11 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
 import com.smarteist.autoimageslider.IndicatorAnimations;
 import com.smarteist.autoimageslider.SliderAnimations;
@@ -59,7 +63,6 @@ import d.d.b.b.f.a.t9;
 import d.d.b.b.f.a.uc2;
 import d.d.b.b.f.a.w3;
 import d.d.b.b.j.e0;
-import d.d.b.b.j.h_2;
 import d.d.b.b.j.t;
 import d.d.c.o.d_2;
 import d.d.c.o.o.k;
@@ -109,7 +112,7 @@ public class MainActivity extends e_2 {
     };
 
     public boolean exitPending = false;
-    public d.d.c.o.e_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     static {
         System.loadLibrary("native-lib");
     }
@@ -167,23 +170,23 @@ public class MainActivity extends e_2 {
         }
         nativeAdLoader = new ActivityHolder(this);
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
-        FirebaseApp.a(this);
+        FirebaseApp.initializeApp(this);
         mFlCustomAds.setVisibility(View.GONE);
         if (remoteConfig == null) {
-            remoteConfig = d.d.c.o.e_2.a();
+            remoteConfig = FirebaseRemoteConfig.getInstance();
         }
 
-        d.d.c.o.j.b_2 configSettings = new d.d.c.o.j.b_2();
+        FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
 
         // The fetch settings get a value of 3600 seconds, so a cached config is reused for up to
         // one hour.
         long cacheExpiration = 3600; // 1 hour in seconds.
-        configSettings.c = cacheExpiration;
+        configSettings.minimumFetchInterval = cacheExpiration;
 
-        remoteConfig.i.a(new d.d.c.o.j(configSettings, null));
+        remoteConfig.frcMetadata.a(new FirebaseRemoteConfigSettings(configSettings, null));
 
         // Load the default values from res/xml/remote_config_defaults.
-        Context configContext = remoteConfig.a;
+        Context configContext = remoteConfig.context;
         HashMap<String, String> defaults = new HashMap<>();
         try {
             Resources resources = configContext.getResources();
@@ -243,7 +246,7 @@ public class MainActivity extends e_2 {
             d.d.c.o.o.f_2.b_2 defaultsBuilder = d.d.c.o.o.f_2.a();
             defaultsBuilder.a = new JSONObject(defaults);
             d.d.c.o.o.f_2 defaultsContainer = defaultsBuilder.a();
-            d.d.c.o.o.e_2 defaultsStorage = remoteConfig.f;
+            d.d.c.o.o.e_2 defaultsStorage = remoteConfig.defaultConfigsCache;
             defaultsStorage.b(defaultsContainer);
             defaultsStorage.a(defaultsContainer, false);
         } catch (JSONException e) {
@@ -251,16 +254,16 @@ public class MainActivity extends e_2 {
         }
 
         // Fetch and activate the remote values; the listener is dropped when the activity stops.
-        k fetchHandler = remoteConfig.g;
+        k fetchHandler = remoteConfig.fetchHandler;
         long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", k.j);
         // In developer mode the interval is 0, so every launch fetches; otherwise the stored
         // minimum interval applies, or the default from k.j.
         long fetchInterval = fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumFetchInterval;
-        h_2 fetchTask = fetchHandler.f.b().b(fetchHandler.c, task -> k.a(fetchHandler, fetchInterval, task));
-        h_2 activateTask = ((e0) fetchTask).a(d.d.b.b.j.j.a, d_2.a).a(remoteConfig.c, new d.d.c.o.b_2(remoteConfig));
+        Task fetchTask = fetchHandler.f.b().continueWithTask(fetchHandler.c, task -> k.a(fetchHandler, fetchInterval, task));
+        Task activateTask = ((e0) fetchTask).onSuccessTask(TaskExecutors.MAIN_THREAD, d_2.a).onSuccessTask(remoteConfig.executor, new d.d.c.o.b_2(remoteConfig));
         ConfigFetchCallback configFetchCallback = new ConfigFetchCallback(this);
         e0 activateTaskImpl = (e0) activateTask;
-        t completeListener = new t<>(d.d.b.b.j.j.a, configFetchCallback);
+        t completeListener = new t<>(TaskExecutors.MAIN_THREAD, configFetchCallback);
         // The completion listener is registered before the lifecycle lookup, so the stop callback
         // below can remove it when the activity stops.
         activateTaskImpl.b.a(completeListener);
@@ -434,9 +437,9 @@ public class MainActivity extends e_2 {
             mFlCustomAds.setVisibility(View.GONE);
         }else{
             if (remoteConfig == null) {
-                remoteConfig = d.d.c.o.e_2.a();
+                remoteConfig = FirebaseRemoteConfig.getInstance();
             }
-            String tt = remoteConfig.a("show_native_ads");
+            String tt = remoteConfig.getString("show_native_ads");
             // Any value except "0" turns ads on, including an empty string when no default or
             // remote value exists.
             if (!tt.equals("0")) {
@@ -491,13 +494,13 @@ public class MainActivity extends e_2 {
             mLlStore.setVisibility(View.INVISIBLE);
         }
 
-        String remoteMoreapp = remoteConfig.a("show_more_app");
+        String remoteMoreapp = remoteConfig.getString("show_more_app");
         // The slider appears only when show_more_app is exactly "1" and more_app is not empty.
         if (!remoteMoreapp.equals("1")){
             mSliderView.setVisibility(View.GONE);
             return;
         }
-        String moreAppsConfig = remoteConfig.a("more_app");
+        String moreAppsConfig = remoteConfig.getString("more_app");
         if (moreAppsConfig.length()<=0){
             mSliderView.setVisibility(View.GONE);
             return;

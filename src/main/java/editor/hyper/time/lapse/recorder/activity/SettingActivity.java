@@ -28,6 +28,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import d.d.b.b.f.a.bc2;
 import d.d.b.b.f.a.d1;
@@ -38,7 +39,6 @@ import d.d.b.b.f.a.p3;
 import d.d.b.b.f.a.t9;
 import d.d.b.b.f.a.uc2;
 import d.d.b.b.f.a.w3;
-import d.d.c.o.e_2;
 
 import editor.hyper.time.lapse.recorder.App;
 import editor.hyper.time.lapse.recorder.R;
@@ -126,7 +126,7 @@ public class SettingActivity extends Activity {
     public SharedPreferences.Editor prefsEditor;
 
     public PrefsManager premiumState;
-    public e_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     /**
      * Orientation choices only change anything when parentMode is 0. In any other mode the rows
@@ -311,9 +311,9 @@ public class SettingActivity extends Activity {
         if (!premiumState.active) {
             if (remoteConfig == null) {
                 // The config instance is fetched once and reused on later resumes.
-                remoteConfig = e_2.a();
+                remoteConfig = FirebaseRemoteConfig.getInstance();
             }
-            if (!remoteConfig.a("show_native_ads_setting").equals("0")) {
+            if (!remoteConfig.getString("show_native_ads_setting").equals("0")) {
                 mFlCustomAds.setVisibility(View.VISIBLE);
                 showAdsContactList();
             } else {

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import d.d.b.b.f.a.bc2;
 import d.d.b.b.f.a.d1;
@@ -38,7 +39,6 @@ import d.d.b.b.f.a.rp1;
 import d.d.b.b.f.a.t9;
 import d.d.b.b.f.a.uc2;
 import d.d.b.b.f.a.w3;
-import d.d.c.o.e_2;
 
 import editor.hyper.time.lapse.recorder.R;
 
@@ -59,7 +59,7 @@ public class StoreActivity extends Activity {
     public BillingClient billingHelper;
     public PrefsManager purchaseStore;
     final static int RC_REQUEST = 10001; // request code for the purchase flow
-    public e_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     @BindView(R.id.tv_store_back)
     public TextView mTvStoreBack;
@@ -208,10 +208,10 @@ public class StoreActivity extends Activity {
         //if not active check the admob config. if we must show the ad or no
         if (!purchaseStore.active) {
             if(remoteConfig == null) {
-                remoteConfig = e_2.a();
+                remoteConfig = FirebaseRemoteConfig.getInstance();
             }
             //if we must show the ad
-            if (!remoteConfig.a("show_native_ads_store").equals("0")) {
+            if (!remoteConfig.getString("show_native_ads_store").equals("0")) {
                 mFlCustomAds.setVisibility(View.VISIBLE);
 
                 // build the native ad loader and request an ad

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import d.d.c.o.e_2;
 
 import editor.hyper.time.lapse.recorder.R;
 
@@ -58,12 +57,12 @@ public class MainActivityTest {
     public void startLoadsXmlDefaultsAndShowsTheNativeAd() {
         MainActivity activity = start();
 
-        e_2 config = e_2.a();
-        assertEquals("15", config.a("recording_time"));
-        assertEquals("1", config.a("show_native_ads"));
-        assertEquals("1", config.a("show_native_ads_store"));
-        assertEquals("0", config.a("show_more_app"));
-        assertEquals("", config.a("no_such_key"));
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        assertEquals("15", config.getString("recording_time"));
+        assertEquals("1", config.getString("show_native_ads"));
+        assertEquals("1", config.getString("show_native_ads_store"));
+        assertEquals("0", config.getString("show_more_app"));
+        assertEquals("", config.getString("no_such_key"));
         assertEquals(View.VISIBLE, activity.mFlCustomAds.getVisibility());
         assertNotNull(adHeadline(activity));
         assertEquals(View.VISIBLE, activity.mLlStore.getVisibility());
