@@ -29,15 +29,15 @@ import java.util.List;
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
   public List<AppInfo> apps;
   public Context context;
-  public FirebaseRemoteConfig cacheManager;
+  public FirebaseRemoteConfig remoteConfig;
 
   public AppListAdapter(Context context, List<AppInfo> data) {
     this.apps = data;
     this.context = context;
     // The field always starts null in a new adapter, so this check always passes and fetches the
     // shared instance.
-    if (cacheManager == null) {
-      cacheManager = FirebaseRemoteConfig.getInstance();
+    if (remoteConfig == null) {
+      remoteConfig = FirebaseRemoteConfig.getInstance();
     }
   }
 
@@ -51,7 +51,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     holder.appName.setText(appInfo.appName);
     holder.description.setText(appInfo.description);
     // The icon is cached as <storage>/<package with dots as underscores>.png, as in ImageSliderAdapter.
-    String iconPath = cacheManager.getString("storage") + "/" + appInfo.packageName.replace(".", "_") + ".png";
+    String iconPath = remoteConfig.getString("storage") + "/" + appInfo.packageName.replace(".", "_") + ".png";
     Glide.with(holder.itemView).load(iconPath).centerCrop().into(holder.icon);
   }
 

@@ -26,13 +26,13 @@ public class ImageSliderAdapter extends SliderViewAdapter {
   public List<AppInfo> items = new ArrayList<>();
 
   public Context context;
-  public FirebaseRemoteConfig cacheManager;
+  public FirebaseRemoteConfig remoteConfig;
 
   public ImageSliderAdapter(Context context) {
     this.context = context;
     // The field is always null here, so the shared instance is always fetched.
-    if (cacheManager == null) {
-      cacheManager = FirebaseRemoteConfig.getInstance();
+    if (remoteConfig == null) {
+      remoteConfig = FirebaseRemoteConfig.getInstance();
     }
   }
 
@@ -56,7 +56,7 @@ public class ImageSliderAdapter extends SliderViewAdapter {
     viewHolder.caption.setTextSize(14);
     viewHolder.caption.setTypeface(tf);
     viewHolder.caption.setTextColor(Color.WHITE);
-    String iconCachePath = cacheManager.getString("storage") + "/";
+    String iconCachePath = remoteConfig.getString("storage") + "/";
     // Dots in the package name become underscores, so com.x.y gives background_com_x_y.jpg and
     // com_x_y.png in the cache folder.
     String topImagePath = iconCachePath + "background_" + appInfo.packageName.replace(".", "_") + ".jpg";

@@ -60,7 +60,7 @@ public class AboutActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_about);
+        setContentView(R.layout.activity_about);
         // Views must be bound before the typeface calls below, or those fields are still null.
         ButterKnife.bind(this);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/FunctionPro-Medium.otf");

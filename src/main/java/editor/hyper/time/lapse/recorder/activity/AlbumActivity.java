@@ -77,7 +77,7 @@ public class AlbumActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_album);
+        setContentView(R.layout.activity_album);
         ButterKnife.bind(this);
         this.skuManager = PrefsManager.getInstance();
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/FunctionPro-Medium.otf");

@@ -260,14 +260,14 @@ public class MainActivity extends e_2 {
         // minimum interval applies, or the default from k.j.
         long fetchInterval = fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumFetchInterval;
         Task fetchTask = fetchHandler.f.b().continueWithTask(fetchHandler.c, task -> k.a(fetchHandler, fetchInterval, task));
-        Task activateTask = ((e0) fetchTask).onSuccessTask(TaskExecutors.MAIN_THREAD, d_2.a).onSuccessTask(remoteConfig.executor, new d.d.c.o.b_2(remoteConfig));
+        Task activateTask = fetchTask.onSuccessTask(TaskExecutors.MAIN_THREAD, d_2.a).onSuccessTask(remoteConfig.executor, new d.d.c.o.b_2(remoteConfig));
         ConfigFetchCallback configFetchCallback = new ConfigFetchCallback(this);
         e0 activateTaskImpl = (e0) activateTask;
         t completeListener = new t<>(TaskExecutors.MAIN_THREAD, configFetchCallback);
         // The completion listener is registered before the lifecycle lookup, so the stop callback
         // below can remove it when the activity stops.
         activateTaskImpl.b.a(completeListener);
-        d.d.b.a.h1.e_2.a((Object) this, (Object) "Activity must not be null");
+        d.d.b.a.h1.e_2.a(this, "Activity must not be null");
         WeakReference<d0> reference = d0.a0.get(this);
         d0 lifecycleFragment;
         // The lifecycle fragment is found from the weak cache, then by tag in the fragment
@@ -439,13 +439,13 @@ public class MainActivity extends e_2 {
             if (remoteConfig == null) {
                 remoteConfig = FirebaseRemoteConfig.getInstance();
             }
-            String tt = remoteConfig.getString("show_native_ads");
+            String showNativeAds = remoteConfig.getString("show_native_ads");
             // Any value except "0" turns ads on, including an empty string when no default or
             // remote value exists.
-            if (!tt.equals("0")) {
+            if (!showNativeAds.equals("0")) {
                 mFlCustomAds.setVisibility(View.VISIBLE);
                 //Google ads
-                d.d.b.a.h1.e_2.a((Object) this, (Object) "context cannot be null");
+                d.d.b.a.h1.e_2.a(this, "context cannot be null");
                 bc2 clientFactory = nc2.j.b;
                 t9 adapterCreator = new t9();
                 uc2 adLoaderBuilder =
@@ -456,14 +456,14 @@ public class MainActivity extends e_2 {
                 } catch (RemoteException e) {
                     d.d.b.a.h1.e_2.d("Failed to add google native ad listener", e);
                 }
-                VideoOptions.Builder builder1 = new VideoOptions.Builder();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
                 // Field startMuted of the built options object is set to true; those options go
-                // into the ad options through builder2.videoOptions.
-                builder1.startMuted = true;
-                VideoOptions videoOptions = builder1.build();
-                NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
-                builder2.videoOptions = videoOptions;
-                NativeAdOptions adOptions = builder2.build();
+                // into the ad options through adOptionsBuilder.videoOptions.
+                videoOptionsBuilder.startMuted = true;
+                VideoOptions videoOptions = videoOptionsBuilder.build();
+                NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+                adOptionsBuilder.videoOptions = videoOptions;
+                NativeAdOptions adOptions = adOptionsBuilder.build();
                 try {
                     adLoaderBuilder.a(new d1(adOptions));
                 } catch (RemoteException e2) {
@@ -506,8 +506,7 @@ public class MainActivity extends e_2 {
             return;
         }
         mSliderView.setVisibility(View.VISIBLE);
-        Gson gson = new Gson();
-        moreApps = gson.fromJson(moreAppsConfig, MoreApps.class);
+        moreApps = new Gson().fromJson(moreAppsConfig, MoreApps.class);
         // The adapter is created only once, so later resumes with changed config do not rebuild
         // the slider.
         if (moreApps.getApps()!=null && moreApps.getApps().size() > 0 && sliderAdapter == null) {

@@ -326,7 +326,7 @@ public class SettingActivity extends Activity {
     private void showAdsContactList() {
         final SettingActivity activity = this;
         // Checks that the context argument is not null, using the message given.
-        d.d.b.a.h1.e_2.a((Object) activity, (Object) "context cannot be null");
+        d.d.b.a.h1.e_2.a(activity, "context cannot be null");
         nc2 clientHolder = nc2.j;
         bc2 clientFactory = clientHolder.b;
         t9 adapterCreator = new t9();
@@ -346,10 +346,9 @@ public class SettingActivity extends Activity {
         VideoOptions videoOptions = videoOptionsBuilder.build();
         NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
         nativeOptionsBuilder.videoOptions = videoOptions;
-        NativeAdOptions.Builder optionsBuilder = nativeOptionsBuilder;
-        AdLoader builtLoader = null;
+        AdLoader adLoader = null;
         try {
-            loaderBuilder.a(new d1(optionsBuilder.build()));
+            loaderBuilder.a(new d1(nativeOptionsBuilder.build()));
         } catch (RemoteException e) {
             d.d.b.a.h1.e_2.d("Failed to specify native ad options", e);
         }
@@ -360,12 +359,11 @@ public class SettingActivity extends Activity {
         }
         try {
 
-            builtLoader = new AdLoader(activity, loaderBuilder.C1());
+            adLoader = new AdLoader(activity, loaderBuilder.C1());
         } catch (RemoteException e) {
             d.d.b.a.h1.e_2.c("Failed to build AdLoader.", e);
         }
-        // If building the loader threw, builtLoader is still null, and no ad is requested.
-        AdLoader adLoader = builtLoader;
+        // If building the loader threw, adLoader is still null, and no ad is requested.
         if (adLoader != null)
             adLoader.loadAd(new AdRequest.Builder().build());
     }

@@ -215,7 +215,7 @@ public class StoreActivity extends Activity {
                 mFlCustomAds.setVisibility(View.VISIBLE);
 
                 // build the native ad loader and request an ad
-                d.d.b.a.h1.e_2.a((Object) this, (Object) "context cannot be null");
+                d.d.b.a.h1.e_2.a(this, "context cannot be null");
                 bc2 adManagerFactory = nc2.j.b;
                 t9 adapterCreator = new t9();
                 AdLoader adLoader = null;
