@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
@@ -121,7 +122,7 @@ public class VideoViewActivity extends Activity implements View.OnClickListener 
 
         player = ExoPlayerFactory.newSimpleInstance(this);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"));
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(sharePath), dataSourceFactory, new DefaultExtractorsFactory(), new DefaultLoadErrorHandlingPolicy(), null, 1048576, null);
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(sharePath), dataSourceFactory, new DefaultExtractorsFactory(), new DefaultLoadErrorHandlingPolicy(), null, ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES, null);
         player.prepare(mediaSource);
 
         // attach player to view 
