@@ -168,7 +168,7 @@ public class MainActivity extends e_2 {
                 .PERMISSION_GRANTED) {
             requestPermissions(permissions, 100);
         }
-        nativeAdLoader = new ActivityHolder(this);
+        activityHolder = new ActivityHolder(this);
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         FirebaseApp.initializeApp(this);
         mFlCustomAds.setVisibility(View.GONE);
@@ -319,19 +319,19 @@ public class MainActivity extends e_2 {
 
 
     public void onNavMenu(View view) {
-        Intent i = null;
+        Intent intent = null;
         switch (view.getId()){
             case R.id.ll_info:
-                i = new Intent(this, AboutActivity.class);
+                intent = new Intent(this, AboutActivity.class);
                 break;
             case R.id.ll_store:
-                i = new Intent(this, StoreActivity.class);
+                intent = new Intent(this, StoreActivity.class);
                 break;
             default:
                 break;
         }
-        if (i!=null){
-            startActivity(i);
+        if (intent!=null){
+            startActivity(intent);
         }
     }
 
@@ -355,9 +355,9 @@ public class MainActivity extends e_2 {
     }
 
     public void onBtnCamera(View view) {
-            // The permission is checked against the activity held by nativeAdLoader, which
+            // The permission is checked against the activity held by activityHolder, which
             // onCreate sets to this activity.
-            int hasCameraPermission = ContextCompat.checkSelfPermission(nativeAdLoader.activity, Manifest.permission.CAMERA);
+            int hasCameraPermission = ContextCompat.checkSelfPermission(activityHolder.activity, Manifest.permission.CAMERA);
             if (hasCameraPermission == PackageManager.PERMISSION_GRANTED) {
                 startActivity(new Intent(this, CameraActivity.class));
             } else {
@@ -366,7 +366,7 @@ public class MainActivity extends e_2 {
     }
 
     public void onBtnAlbum(View view) {
-            int hasReadPermission = ContextCompat.checkSelfPermission(nativeAdLoader.activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int hasReadPermission = ContextCompat.checkSelfPermission(activityHolder.activity, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (hasReadPermission == PackageManager.PERMISSION_GRANTED) {
                 startActivity(new Intent(this, AlbumActivity.class));
             } else {
@@ -416,12 +416,12 @@ public class MainActivity extends e_2 {
         // Request code 1 forwards the returned Uri to EditActivity. A null result intent starts
         // nothing, and any exception while starting is ignored.
         if (requestCode == 1) {
-            Intent i;
+            Intent intent;
             try {
-                i = new Intent(this, EditActivity.class);
+                intent = new Intent(this, EditActivity.class);
                 if (data != null) {
-                    i.setData(data.getData());
-                    startActivity(i);
+                    intent.setData(data.getData());
+                    startActivity(intent);
                 }
             } catch (Exception e) {
             }
@@ -466,13 +466,13 @@ public class MainActivity extends e_2 {
                 NativeAdOptions adOptions = adOptionsBuilder.build();
                 try {
                     adLoaderBuilder.a(new d1(adOptions));
-                } catch (RemoteException e2) {
-                    d.d.b.a.h1.e_2.d("Failed to specify native ad options", e2);
+                } catch (RemoteException e) {
+                    d.d.b.a.h1.e_2.d("Failed to specify native ad options", e);
                 }
                 try {
                     adLoaderBuilder.b(new nb2(new AdLoadCallback(this)));
-                } catch (RemoteException e3) {
-                    d.d.b.a.h1.e_2.d("Failed to set AdListener.", e3);
+                } catch (RemoteException e) {
+                    d.d.b.a.h1.e_2.d("Failed to set AdListener.", e);
                 }
 
                 // If build() throws RemoteException, adLoader stays null and no ad is requested.
@@ -530,7 +530,7 @@ public class MainActivity extends e_2 {
         }
     }
 
-    public ActivityHolder nativeAdLoader;
+    public ActivityHolder activityHolder;
 
     public static MainActivity instance;
 
