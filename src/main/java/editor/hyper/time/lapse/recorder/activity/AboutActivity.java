@@ -72,13 +72,11 @@ public class AboutActivity extends Activity {
         this.mTvMore.setTypeface(typeface);
         try {
             PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            TextView textView = this.mTvVersion;
-            textView.setText("Version " + pinfo.versionName);
+            this.mTvVersion.setText("Version " + pinfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        // Orientation 1 is vertical.
-        this.mRcvApp.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.mRcvApp.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
         // The "more apps" section is shown only with a network connection and a non-empty more_app
         // value; every other path ends hidden.
@@ -124,8 +122,7 @@ public class AboutActivity extends Activity {
         try {
             startActivity(Intent.createChooser(emailIntent, "Send Email"));
         } catch (ActivityNotFoundException e) {
-            // Duration 0 means a short toast.
-            Toast.makeText(this, "There are no email clients installed", 0).show();
+            Toast.makeText(this, "There are no email clients installed", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -108,11 +108,11 @@ public class AlbumActivity extends Activity {
             if (this.remoteConfig.getString("show_banner_ads").equals("0")) {
                 this.mAdView.setVisibility(View.GONE);
             } else {
-                this.mAdView.setVisibility(0);
+                this.mAdView.setVisibility(View.VISIBLE);
                 this.mAdView.loadAd(new AdRequest.Builder().build());
                 this.mAdView.setAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                     }
 
                     @Override
@@ -211,18 +211,18 @@ public class AlbumActivity extends Activity {
                 cursor.close();
             }
         }
-        // 4 is INVISIBLE: the list keeps its layout height, which addAnim needs for the slide
+        // INVISIBLE: the list keeps its layout height, which addAnim needs for the slide
         // distance.
-        this.mLvAlbumList.setVisibility(4);
+        this.mLvAlbumList.setVisibility(View.INVISIBLE);
     }
 
     public void addAnim(View view) {
-        this.mLvAlbumList.setVisibility(0);
+        this.mLvAlbumList.setVisibility(View.VISIBLE);
         // Scaling Y by -1 or 1 flips the arrow to match the slide direction.
-        this.mImgvArrow.animate().scaleY((float) this.arrowDirection).start();
+        this.mImgvArrow.animate().scaleY(this.arrowDirection).start();
         // Starts with -1, so the first tap moves the list up by its own height into view, and the
         // next moves it back down.
-        this.mLvAlbumList.animate().translationY((float) (this.mLvAlbumList.getHeight() * this.arrowDirection)).withLayer();
+        this.mLvAlbumList.animate().translationY(this.mLvAlbumList.getHeight() * this.arrowDirection).withLayer();
         this.arrowDirection *= -1;
     }
 
