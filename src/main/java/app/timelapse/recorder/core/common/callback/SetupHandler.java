@@ -1,5 +1,7 @@
 package app.timelapse.recorder.core.common.callback;
 
+import android.widget.Toast;
+
 import app.billing.BillingClient;
 import app.billing.BillingResult;
 import app.billing.Inventory;
@@ -19,7 +21,7 @@ public class SetupHandler implements BillingClient.QueryListener {
 
     public void onSetupFinished(BillingResult result) {
         if (result.responseCode != 0) {
-            activity.showToast("Problem checking your activated status", 0);
+            activity.showToast("Problem checking your activated status", Toast.LENGTH_SHORT);
             return;
         }
         if (activity.billingHelper == null) return;

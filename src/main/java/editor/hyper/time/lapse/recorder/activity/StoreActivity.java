@@ -197,7 +197,7 @@ public class StoreActivity extends Activity {
             // no billing service on this device
             "Billing service unavailable on device.".trim().length();
             BillingClient.getResponseDesc(3);
-            setupHandler.activity.showToast("Problem checking your activated status", 0);
+            setupHandler.activity.showToast("Problem checking your activated status", Toast.LENGTH_SHORT);
         }
     }
 
@@ -389,8 +389,7 @@ public class StoreActivity extends Activity {
     }
 
     public void showToast(String txt, int length) {
-        Toast t = Toast.makeText(this, txt, length == 0 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
-        t.show();
+        Toast.makeText(this, txt, length == 0 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG).show();
     }
 
     public void launchPurchase(String sku, String devpayload) {
