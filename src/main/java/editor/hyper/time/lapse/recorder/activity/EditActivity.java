@@ -614,9 +614,9 @@ public class EditActivity extends Activity implements PreviewRenderer.ReadyListe
     }
 
     public void openVideoViewer(File videoFile) {
-        Intent i = new Intent(this, VideoViewActivity.class);
-        i.putExtra("share_path", videoFile.getPath());
-        i.putExtra("parent_activity", "0");
-        startActivity(i);
+        Intent intent = new Intent(this, VideoViewActivity.class);
+        intent.putExtra("share_path", videoFile.getPath());
+        intent.putExtra("parent_activity", "0");
+        startActivity(intent);
     }
 }

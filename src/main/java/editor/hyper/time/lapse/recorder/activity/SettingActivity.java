@@ -177,16 +177,16 @@ public class SettingActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        Intent i2 = null;
+        Intent intent = null;
         // With parent mode 0 this returns to CameraActivity. Otherwise it goes to EditActivity
         // with the URI received at creation.
         if (parentMode == 0) {
-            i2 = new Intent(this, CameraActivity.class);
+            intent = new Intent(this, CameraActivity.class);
         } else {
-            i2 = new Intent(this, EditActivity.class);
-            i2.setData(editUri);
+            intent = new Intent(this, EditActivity.class);
+            intent.setData(editUri);
         }
-        startActivity(i2);
+        startActivity(intent);
         finish();
     }
 
@@ -315,7 +315,7 @@ public class SettingActivity extends Activity {
             }
             if (!remoteConfig.getString("show_native_ads_setting").equals("0")) {
                 mFlCustomAds.setVisibility(View.VISIBLE);
-                showAdsContactList();
+                loadNativeAd();
             } else {
                 mFlCustomAds.setVisibility(View.GONE);
             }
@@ -323,7 +323,7 @@ public class SettingActivity extends Activity {
     }
 
     // Builds a native ad loader for the custom ad frame and requests an ad.
-    private void showAdsContactList() {
+    private void loadNativeAd() {
         final SettingActivity activity = this;
         // Checks that the context argument is not null, using the message given.
         d.d.b.a.h1.e_2.a(activity, "context cannot be null");
@@ -407,14 +407,14 @@ public class SettingActivity extends Activity {
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        p3 p3cast = (p3)nativeAd;
+        p3 nativeAdImpl = (p3)nativeAd;
         // The icon is read from the concrete p3 type. A missing icon uses GONE and collapses its
         // space, while the other missing assets use INVISIBLE and keep their layout space.
-        if (p3cast.c == null) {
+        if (nativeAdImpl.c == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    p3cast.c.b);
+                    nativeAdImpl.c.b);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 

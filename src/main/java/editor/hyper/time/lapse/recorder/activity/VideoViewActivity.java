@@ -48,26 +48,25 @@ public class VideoViewActivity extends Activity implements View.OnClickListener 
     public void onBackPressed() {
         startCount = PreferenceManager.getDefaultSharedPreferences(App.context).getInt("count_start_pref", 0);
         int ratingValue = PreferenceManager.getDefaultSharedPreferences(App.context).getInt("rating_pref", 0);
-        android.content.SharedPreferences.Editor  edit = PreferenceManager.getDefaultSharedPreferences(App.context).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(App.context).edit();
 
         if(ratingValue==0 && (startCount==0||startCount>3)){
-            RatingDialog rateApp = new RatingDialog(this);
-            rateApp.show(1);
+            new RatingDialog(this).show(1);
             startCount += 1;
-            edit.putInt("count_start_pref",startCount);
-            edit.commit();
+            editor.putInt("count_start_pref",startCount);
+            editor.commit();
         }else{
             player.setPlayWhenReady(false);
             if (parentActivity == 0) {
-                Intent Main = new Intent(this, MainActivity.class);
-                Main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(Main);
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
             } else{
                 finish();
             }
             startCount = startCount + 1;
-            edit.putInt("count_start_pref",startCount);
-            edit.commit();
+            editor.putInt("count_start_pref",startCount);
+            editor.commit();
         }
 
     }
@@ -96,10 +95,10 @@ public class VideoViewActivity extends Activity implements View.OnClickListener 
                     }
                 }
 
-                Intent shareInt = new Intent(Intent.ACTION_SEND);
-                shareInt.setType("video/*");
-                shareInt.putExtra(Intent.EXTRA_STREAM, sharedUri);
-                startActivity(Intent.createChooser(shareInt, "Share using"));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("video/*");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, sharedUri);
+                startActivity(Intent.createChooser(shareIntent, "Share using"));
 
             default:
                 break;
