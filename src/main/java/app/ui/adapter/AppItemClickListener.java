@@ -27,7 +27,7 @@ public class AppItemClickListener implements View.OnClickListener {
   @Override public void onClick(View view) {
     // The owner's context must be a MainActivity, or the click throws ClassCastException.
     final MainActivity currentActivity = (MainActivity) owner.context;
-    AppInfo appInfo = (AppInfo) currentActivity.moreApps.getApps().get(position);
+    AppInfo appInfo = currentActivity.moreApps.getApps().get(position);
     PackageManager packageManager = currentActivity.getPackageManager();
     Intent intent = packageManager.getLaunchIntentForPackage(appInfo.packageName);
     // Without a launch intent, the store app is tried first and then the web store page.

@@ -90,7 +90,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
           int position = AppViewHolder.this.getAdapterPosition();
           // The app is looked up in the activity's moreApps list, not in this adapter's list, so
           // the two must share the same order.
-          AppInfo appInfo = (AppInfo) currentActivity.moreApps.getApps().get(position);
+          AppInfo appInfo = currentActivity.moreApps.getApps().get(position);
           PackageManager packageManager = currentActivity.getPackageManager();
           // A null launch intent means the package is not installed, so the store page is opened
           // instead.

@@ -30,9 +30,9 @@ public class MediaGridAdapter extends BaseAdapter {
   public int imageSize;
   public boolean selectionMode = false;
 
-  public MediaGridAdapter(Activity mContext, ArrayList<CheckedItem> items, Context context,
+  public MediaGridAdapter(Activity activity, ArrayList<CheckedItem> items, Context context,
       int imageSize) {
-    this.activity = mContext;
+    this.activity = activity;
     this.context = context;
     this.items = items;
     // The inflater is static, so each new adapter replaces the one used by every instance.
@@ -55,7 +55,7 @@ public class MediaGridAdapter extends BaseAdapter {
   public View getView(final int position, View convertView, ViewGroup parent) {
 
     MediaViewHolder holder;
-    CheckedItem vi = items.get(position);
+    CheckedItem item = items.get(position);
 
     // Image and overlay sizes are set only on inflation; recycled views keep the size they were
     // first given.
@@ -79,11 +79,11 @@ public class MediaGridAdapter extends BaseAdapter {
     }
 
     Glide.with(context)
-        .load(Uri.fromFile(new File(vi.label)))
+        .load(Uri.fromFile(new File(item.label)))
         .into(holder.image);
 
     // Only names ending in mp4 get the kind icon; the check is case-sensitive.
-    if (vi.label.endsWith("mp4")) {
+    if (item.label.endsWith("mp4")) {
       holder.kindIcon.setVisibility(View.VISIBLE);
     } else {
       holder.kindIcon.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class MediaGridAdapter extends BaseAdapter {
     // check with no overlay.
     if (selectionMode) {
       holder.checkBox.setVisibility(View.VISIBLE);
-      if (!vi.selected) {
+      if (!item.selected) {
         // Resource id 0 clears the image so a recycled cell does not keep an old check mark.
         holder.checkBox.setImageResource(0);
         holder.overlay.setVisibility(View.VISIBLE);

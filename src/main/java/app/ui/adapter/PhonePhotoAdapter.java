@@ -57,8 +57,7 @@ public class PhonePhotoAdapter extends ArrayAdapter {
               .centerCrop();
       // The request is sized to the cell, imageSize by imageSize, matching the layout params set
       // at inflation.
-      RequestBuilder<Drawable> requestBuilder = request.override(imageSize, imageSize);
-      requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.photo);
+      request.override(imageSize, imageSize).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.photo);
     }
 
     return view;
