@@ -159,8 +159,8 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
                         }
                     } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -194,10 +194,8 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
      */
     public static RecordMessage parseFrom(byte[] data) {
         try {
-            RecordMessage defaultInstance = RecordMessage.DEFAULT_INSTANCE;
-            int length = data.length;
-            CodedInputStream input = CodedInputStream.newInstance(data, 0, length);
-            RecordMessage message = GeneratedMessageLite.parsePartialFrom(defaultInstance, input);
+            CodedInputStream input = CodedInputStream.newInstance(data, 0, data.length);
+            RecordMessage message = GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, input);
             // Checks that the last tag read was 0, i.e. input ended cleanly rather than mid-field.
             input.checkLastTagWas(0);
             // Checks the result is initialized before returning it.

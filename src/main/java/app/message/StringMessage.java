@@ -83,8 +83,8 @@ public final class StringMessage extends GeneratedMessageLite<StringMessage, Str
                         // Parse failures surface unchecked, with I/O errors wrapped as
                         // InvalidProtocolBufferException so callers see one failure type.
                         throw new RuntimeException(e);
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
