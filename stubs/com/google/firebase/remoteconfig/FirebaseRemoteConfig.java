@@ -9,11 +9,12 @@ import java.util.concurrent.Executor;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+
 import d.d.b.b.j.e0;
-import d.d.c.o.o.e_2;
-import d.d.c.o.o.f_2;
-import d.d.c.o.o.k;
-import d.d.c.o.o.m;
 
 import editor.hyper.time.lapse.recorder.App;
 
@@ -30,17 +31,17 @@ public class FirebaseRemoteConfig {
 
   public final Context context;
   public final Executor executor;
-  public final e_2 fetchedConfigsCache = new e_2();
-  public final e_2 activatedConfigsCache = new e_2();
-  public final e_2 defaultConfigsCache = new e_2();
-  public final k fetchHandler;
-  public final m frcMetadata;
+  public final ConfigCacheClient fetchedConfigsCache = new ConfigCacheClient();
+  public final ConfigCacheClient activatedConfigsCache = new ConfigCacheClient();
+  public final ConfigCacheClient defaultConfigsCache = new ConfigCacheClient();
+  public final ConfigFetchHandler fetchHandler;
+  public final ConfigMetadataClient frcMetadata;
 
   public FirebaseRemoteConfig(Context context) {
     this.context = context;
     this.executor = TaskExecutors.MAIN_THREAD;
-    this.frcMetadata = new m(context.getSharedPreferences("frc_metadata", Context.MODE_PRIVATE));
-    this.fetchHandler = new k(executor, fetchedConfigsCache, frcMetadata);
+    this.frcMetadata = new ConfigMetadataClient(context.getSharedPreferences("frc_metadata", Context.MODE_PRIVATE));
+    this.fetchHandler = new ConfigFetchHandler(executor, fetchedConfigsCache, frcMetadata);
   }
 
   /** The instance of the running app. */
@@ -53,10 +54,10 @@ public class FirebaseRemoteConfig {
 
   /** The active value of the key, else its default, else "". */
   public String getString(String key) {
-    f_2 active = activatedConfigsCache.a();
+    ConfigContainer active = activatedConfigsCache.a();
     String value = active == null ? null : active.a(key);
     if (value == null) {
-      f_2 defaults = defaultConfigsCache.a();
+      ConfigContainer defaults = defaultConfigsCache.a();
       value = defaults == null ? null : defaults.a(key);
     }
     return value == null ? "" : value;
@@ -64,7 +65,7 @@ public class FirebaseRemoteConfig {
 
   /** Makes the fetched values active; the task answers true when they were not active yet. */
   public Task<Boolean> activate() {
-    f_2 fetched = fetchedConfigsCache.a();
+    ConfigContainer fetched = fetchedConfigsCache.a();
     if (fetched == null || fetched == activatedConfigsCache.a()) {
       return e0.b(false);
     }
@@ -78,11 +79,11 @@ public class FirebaseRemoteConfig {
    */
   public static void setFetched(String key, String value) {
     FirebaseRemoteConfig store = getInstance();
-    f_2 fetched = store.fetchedConfigsCache.a();
+    ConfigContainer fetched = store.fetchedConfigsCache.a();
     try {
       JSONObject values = fetched == null ? new JSONObject() : new JSONObject(fetched.a.toString());
       values.put(key, value);
-      store.fetchedConfigsCache.b(new f_2(values));
+      store.fetchedConfigsCache.b(new ConfigContainer(values));
     } catch (JSONException e) {
       throw new IllegalArgumentException(e);
     }

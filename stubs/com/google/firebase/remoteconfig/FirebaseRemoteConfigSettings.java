@@ -1,6 +1,8 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings and its Builder.
 package com.google.firebase.remoteconfig;
 
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
 /** Fetch settings, the minimum fetch interval in seconds. */
 public class FirebaseRemoteConfigSettings {
   public final long minimumFetchInterval;
@@ -12,6 +14,6 @@ public class FirebaseRemoteConfigSettings {
 
   /** Builder of the settings, with the minimum fetch interval in seconds. */
   public static class Builder {
-    public long minimumFetchInterval = d.d.c.o.o.k.j;
+    public long minimumFetchInterval = ConfigFetchHandler.j;
   }
 }

@@ -47,6 +47,9 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.gson.Gson;
 import com.smarteist.autoimageslider.IndicatorAnimations;
 import com.smarteist.autoimageslider.SliderAnimations;
@@ -65,7 +68,6 @@ import d.d.b.b.f.a.w3;
 import d.d.b.b.j.e0;
 import d.d.b.b.j.t;
 import d.d.c.o.d_2;
-import d.d.c.o.o.k;
 
 import editor.hyper.time.lapse.recorder.R;
 
@@ -243,10 +245,10 @@ public class MainActivity extends e_2 {
         // The defaults map is written even when parsing failed part way, so any entries read
         // before the error still take effect.
         try {
-            d.d.c.o.o.f_2.b_2 defaultsBuilder = d.d.c.o.o.f_2.a();
+            ConfigContainer.Builder defaultsBuilder = ConfigContainer.a();
             defaultsBuilder.a = new JSONObject(defaults);
-            d.d.c.o.o.f_2 defaultsContainer = defaultsBuilder.a();
-            d.d.c.o.o.e_2 defaultsStorage = remoteConfig.defaultConfigsCache;
+            ConfigContainer defaultsContainer = defaultsBuilder.a();
+            ConfigCacheClient defaultsStorage = remoteConfig.defaultConfigsCache;
             defaultsStorage.b(defaultsContainer);
             defaultsStorage.a(defaultsContainer, false);
         } catch (JSONException e) {
@@ -254,12 +256,12 @@ public class MainActivity extends e_2 {
         }
 
         // Fetch and activate the remote values; the listener is dropped when the activity stops.
-        k fetchHandler = remoteConfig.fetchHandler;
-        long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", k.j);
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+        long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.j);
         // In developer mode the interval is 0, so every launch fetches; otherwise the stored
-        // minimum interval applies, or the default from k.j.
+        // minimum interval applies, or the default from ConfigFetchHandler.j.
         long fetchInterval = fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumFetchInterval;
-        Task fetchTask = fetchHandler.f.b().continueWithTask(fetchHandler.c, task -> k.a(fetchHandler, fetchInterval, task));
+        Task fetchTask = fetchHandler.f.b().continueWithTask(fetchHandler.c, task -> ConfigFetchHandler.a(fetchHandler, fetchInterval, task));
         Task activateTask = fetchTask.onSuccessTask(TaskExecutors.MAIN_THREAD, d_2.a).onSuccessTask(remoteConfig.executor, new d.d.c.o.b_2(remoteConfig));
         ConfigFetchCallback configFetchCallback = new ConfigFetchCallback(this);
         e0 activateTaskImpl = (e0) activateTask;

@@ -1,15 +1,15 @@
-// Stand-in for Firebase Remote Config's ConfigMetadataClient (obfuscated d.d.c.o.o.*).
-package d.d.c.o.o;
+// Stand-in for Firebase Remote Config's ConfigMetadataClient.
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.SharedPreferences;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /** Fetch settings and the last fetch time, in SharedPreferences a. */
-public class m {
+public class ConfigMetadataClient {
   public final SharedPreferences a;
 
-  public m(SharedPreferences preferences) {
+  public ConfigMetadataClient(SharedPreferences preferences) {
     this.a = preferences;
   }
 

@@ -1,16 +1,16 @@
-// Stand-in for Firebase Remote Config's ConfigCacheClient (obfuscated d.d.c.o.o.e): one set of values.
-package d.d.c.o.o;
+// Stand-in for Firebase Remote Config's ConfigCacheClient: one set of values.
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
 
 import d.d.b.b.j.e0;
 
 /** Holds one container (defaults, fetched or active values) in memory. */
-public class e_2 {
-  public f_2 a;
+public class ConfigCacheClient {
+  public ConfigContainer a;
 
   /** Puts the container. */
-  public Task<f_2> b(f_2 container) {
+  public Task<ConfigContainer> b(ConfigContainer container) {
     return a(container, true);
   }
 
@@ -18,18 +18,18 @@ public class e_2 {
    * Puts the container. The flag (also keep it in memory) has no role: the stand-in keeps
    * everything in memory.
    */
-  public synchronized Task<f_2> a(f_2 container, boolean keepInMemory) {
+  public synchronized Task<ConfigContainer> a(ConfigContainer container, boolean keepInMemory) {
     a = container;
     return e0.b(container);
   }
 
   /** A finished task with the container held (null when none). */
-  public synchronized Task<f_2> b() {
+  public synchronized Task<ConfigContainer> b() {
     return e0.b(a);
   }
 
   /** The container held, or null. */
-  public synchronized f_2 a() {
+  public synchronized ConfigContainer a() {
     return a;
   }
 }

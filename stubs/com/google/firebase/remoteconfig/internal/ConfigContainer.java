@@ -1,20 +1,20 @@
-// Stand-in for Firebase Remote Config's ConfigContainer (obfuscated d.d.c.o.o.f) and its builder.
-package d.d.c.o.o;
+// Stand-in for Firebase Remote Config's ConfigContainer and its builder.
+package com.google.firebase.remoteconfig.internal;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A set of config values (JSON object of key to value text). */
-public class f_2 {
+public class ConfigContainer {
   public final JSONObject a;
 
-  public f_2(JSONObject configs) {
+  public ConfigContainer(JSONObject configs) {
     this.a = configs;
   }
 
   /** A new builder. */
-  public static b_2 a() {
-    return new b_2();
+  public static Builder a() {
+    return new Builder();
   }
 
   /** The value of the key, or null. */
@@ -23,11 +23,11 @@ public class f_2 {
   }
 
   /** Builder of a container; a is the values. */
-  public static class b_2 {
+  public static class Builder {
     public JSONObject a = new JSONObject();
 
-    public f_2 a() throws JSONException {
-      return new f_2(new JSONObject(a.toString()));
+    public ConfigContainer a() throws JSONException {
+      return new ConfigContainer(new JSONObject(a.toString()));
     }
   }
 }
