@@ -54,22 +54,22 @@ public class FirebaseRemoteConfig {
 
   /** The active value of the key, else its default, else "". */
   public String getString(String key) {
-    ConfigContainer active = activatedConfigsCache.a();
-    String value = active == null ? null : active.a(key);
+    ConfigContainer active = activatedConfigsCache.getBlocking();
+    String value = active == null ? null : active.getString(key);
     if (value == null) {
-      ConfigContainer defaults = defaultConfigsCache.a();
-      value = defaults == null ? null : defaults.a(key);
+      ConfigContainer defaults = defaultConfigsCache.getBlocking();
+      value = defaults == null ? null : defaults.getString(key);
     }
     return value == null ? "" : value;
   }
 
   /** Makes the fetched values active; the task answers true when they were not active yet. */
   public Task<Boolean> activate() {
-    ConfigContainer fetched = fetchedConfigsCache.a();
-    if (fetched == null || fetched == activatedConfigsCache.a()) {
+    ConfigContainer fetched = fetchedConfigsCache.getBlocking();
+    if (fetched == null || fetched == activatedConfigsCache.getBlocking()) {
       return e0.b(false);
     }
-    activatedConfigsCache.b(fetched);
+    activatedConfigsCache.put(fetched);
     return e0.b(true);
   }
 
@@ -79,11 +79,11 @@ public class FirebaseRemoteConfig {
    */
   public static void setFetched(String key, String value) {
     FirebaseRemoteConfig store = getInstance();
-    ConfigContainer fetched = store.fetchedConfigsCache.a();
+    ConfigContainer fetched = store.fetchedConfigsCache.getBlocking();
     try {
-      JSONObject values = fetched == null ? new JSONObject() : new JSONObject(fetched.a.toString());
+      JSONObject values = fetched == null ? new JSONObject() : new JSONObject(fetched.configsJson.toString());
       values.put(key, value);
-      store.fetchedConfigsCache.b(new ConfigContainer(values));
+      store.fetchedConfigsCache.put(new ConfigContainer(values));
     } catch (JSONException e) {
       throw new IllegalArgumentException(e);
     }

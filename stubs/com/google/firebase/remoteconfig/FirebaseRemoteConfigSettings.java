@@ -14,6 +14,6 @@ public class FirebaseRemoteConfigSettings {
 
   /** Builder of the settings, with the minimum fetch interval in seconds. */
   public static class Builder {
-    public long minimumFetchInterval = ConfigFetchHandler.j;
+    public long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's ConfigContainer and its builder.
+// Stand-in for Firebase Remote Config's ConfigContainer and its Builder.
 package com.google.firebase.remoteconfig.internal;
 
 import org.json.JSONException;
@@ -6,28 +6,28 @@ import org.json.JSONObject;
 
 /** A set of config values (JSON object of key to value text). */
 public class ConfigContainer {
-  public final JSONObject a;
+  public final JSONObject configsJson;
 
   public ConfigContainer(JSONObject configs) {
-    this.a = configs;
+    this.configsJson = configs;
   }
 
   /** A new builder. */
-  public static Builder a() {
+  public static Builder newBuilder() {
     return new Builder();
   }
 
   /** The value of the key, or null. */
-  public String a(String key) {
-    return a.has(key) ? a.optString(key) : null;
+  public String getString(String key) {
+    return configsJson.has(key) ? configsJson.optString(key) : null;
   }
 
-  /** Builder of a container; a is the values. */
+  /** Builder of a container; builderConfigsJson is the values. */
   public static class Builder {
-    public JSONObject a = new JSONObject();
+    public JSONObject builderConfigsJson = new JSONObject();
 
-    public ConfigContainer a() throws JSONException {
-      return new ConfigContainer(new JSONObject(a.toString()));
+    public ConfigContainer build() throws JSONException {
+      return new ConfigContainer(new JSONObject(builderConfigsJson.toString()));
     }
   }
 }

@@ -11,35 +11,35 @@ import org.json.JSONObject;
 
 /**
  * Fetches config values. The stand-in's server answers with the values a test has set
- * (FirebaseRemoteConfig.setFetched), which are already in the fetched storage f: a fetch keeps
+ * (FirebaseRemoteConfig.setFetched), which are already in the fetched storage fetchedConfigsCache: a fetch keeps
  * the fetched values when they are younger than the minimum interval, else takes them again as
- * a new fetch (an empty set when there are none) and notes the fetch time in h.
+ * a new fetch (an empty set when there are none) and notes the fetch time in frcMetadata.
  */
 public class ConfigFetchHandler {
   /** Default minimum fetch interval: 12 hours, in seconds. */
-  public static final long j = 12 * 60 * 60;
+  public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 12 * 60 * 60;
 
-  public final Executor c;
-  public final ConfigCacheClient f;
-  public final ConfigMetadataClient h;
+  public final Executor executor;
+  public final ConfigCacheClient fetchedConfigsCache;
+  public final ConfigMetadataClient frcMetadata;
 
   public ConfigFetchHandler(Executor executor, ConfigCacheClient fetched, ConfigMetadataClient metadata) {
-    this.c = executor;
-    this.f = fetched;
-    this.h = metadata;
+    this.executor = executor;
+    this.fetchedConfigsCache = fetched;
+    this.frcMetadata = metadata;
   }
 
   /** The fetch, after the fetched values were read (task); interval in seconds. */
   public static Task<ConfigContainer> a(ConfigFetchHandler handler, long interval, Task<ConfigContainer> task) throws Exception {
     long now = System.currentTimeMillis();
-    long last = handler.h.a.getLong("last_fetch_time_in_millis", -1);
+    long last = handler.frcMetadata.frcMetadata.getLong("last_fetch_time_in_millis", -1);
     if (task.isSuccessful() && task.getResult() != null && last >= 0 && now - last < interval * 1000) {
       return task;
     }
     ConfigContainer cached = task.isSuccessful() ? task.getResult() : null;
-    ConfigContainer answer = new ConfigContainer(cached == null ? new JSONObject() : new JSONObject(cached.a.toString()));
-    handler.h.a.edit().putLong("last_fetch_time_in_millis", now).apply();
-    handler.f.b(answer);
+    ConfigContainer answer = new ConfigContainer(cached == null ? new JSONObject() : new JSONObject(cached.configsJson.toString()));
+    handler.frcMetadata.frcMetadata.edit().putLong("last_fetch_time_in_millis", now).apply();
+    handler.fetchedConfigsCache.put(answer);
     return e0.b(answer);
   }
 }

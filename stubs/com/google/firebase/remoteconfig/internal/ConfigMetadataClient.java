@@ -5,16 +5,16 @@ import android.content.SharedPreferences;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-/** Fetch settings and the last fetch time, in SharedPreferences a. */
+/** Fetch settings and the last fetch time, in SharedPreferences frcMetadata. */
 public class ConfigMetadataClient {
-  public final SharedPreferences a;
+  public final SharedPreferences frcMetadata;
 
   public ConfigMetadataClient(SharedPreferences preferences) {
-    this.a = preferences;
+    this.frcMetadata = preferences;
   }
 
   /** Stores the settings. */
-  public void a(FirebaseRemoteConfigSettings settings) {
-    a.edit().putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval).apply();
+  public void setConfigSettingsWithoutWaitingOnDiskWrite(FirebaseRemoteConfigSettings settings) {
+    frcMetadata.edit().putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval).apply();
   }
 }

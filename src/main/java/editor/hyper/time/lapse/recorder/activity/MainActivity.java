@@ -185,7 +185,7 @@ public class MainActivity extends e_2 {
         long cacheExpiration = 3600; // 1 hour in seconds.
         configSettings.minimumFetchInterval = cacheExpiration;
 
-        remoteConfig.frcMetadata.a(new FirebaseRemoteConfigSettings(configSettings, null));
+        remoteConfig.frcMetadata.setConfigSettingsWithoutWaitingOnDiskWrite(new FirebaseRemoteConfigSettings(configSettings, null));
 
         // Load the default values from res/xml/remote_config_defaults.
         Context configContext = remoteConfig.context;
@@ -245,23 +245,23 @@ public class MainActivity extends e_2 {
         // The defaults map is written even when parsing failed part way, so any entries read
         // before the error still take effect.
         try {
-            ConfigContainer.Builder defaultsBuilder = ConfigContainer.a();
-            defaultsBuilder.a = new JSONObject(defaults);
-            ConfigContainer defaultsContainer = defaultsBuilder.a();
+            ConfigContainer.Builder defaultsBuilder = ConfigContainer.newBuilder();
+            defaultsBuilder.builderConfigsJson = new JSONObject(defaults);
+            ConfigContainer defaultsContainer = defaultsBuilder.build();
             ConfigCacheClient defaultsStorage = remoteConfig.defaultConfigsCache;
-            defaultsStorage.b(defaultsContainer);
-            defaultsStorage.a(defaultsContainer, false);
+            defaultsStorage.put(defaultsContainer);
+            defaultsStorage.put(defaultsContainer, false);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
         }
 
         // Fetch and activate the remote values; the listener is dropped when the activity stops.
         ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
-        long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.j);
+        long minimumFetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
         // In developer mode the interval is 0, so every launch fetches; otherwise the stored
-        // minimum interval applies, or the default from ConfigFetchHandler.j.
-        long fetchInterval = fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumFetchInterval;
-        Task fetchTask = fetchHandler.f.b().continueWithTask(fetchHandler.c, task -> ConfigFetchHandler.a(fetchHandler, fetchInterval, task));
+        // minimum interval applies, or the default DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS.
+        long fetchInterval = fetchHandler.frcMetadata.frcMetadata.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumFetchInterval;
+        Task fetchTask = fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, task -> ConfigFetchHandler.a(fetchHandler, fetchInterval, task));
         Task activateTask = fetchTask.onSuccessTask(TaskExecutors.MAIN_THREAD, d_2.a).onSuccessTask(remoteConfig.executor, new d.d.c.o.b_2(remoteConfig));
         ConfigFetchCallback configFetchCallback = new ConfigFetchCallback(this);
         e0 activateTaskImpl = (e0) activateTask;
