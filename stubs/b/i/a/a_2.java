@@ -4,7 +4,7 @@ package b.i.a;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.d.b.b.c.m.g.d0;
+import com.google.android.gms.common.api.internal.SupportLifecycleFragmentImpl;
 
 /** A transaction on one fragment manager. */
 public class a_2 extends r {
@@ -15,7 +15,7 @@ public class a_2 extends r {
     this.a = manager;
   }
 
-  @Override public r a(int containerViewId, d0 fragment, String tag, int op) {
+  @Override public r a(int containerViewId, SupportLifecycleFragmentImpl fragment, String tag, int op) {
     b.add(new Object[]{fragment, tag, op});
     return this;
   }

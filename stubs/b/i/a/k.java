@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import d.d.b.b.c.m.g.d0;
+import com.google.android.gms.common.api.internal.SupportLifecycleFragmentImpl;
 
 /** The fragments of one activity, by tag; tells them when the activity stops or is destroyed. */
 public class k {
@@ -26,8 +26,8 @@ public class k {
   /** The host activity stopped. */
   public void b() {
     for (Object fragment : new ArrayList<>(b.values())) {
-      if (fragment instanceof d0) {
-        ((d0) fragment).e();
+      if (fragment instanceof SupportLifecycleFragmentImpl) {
+        ((SupportLifecycleFragmentImpl) fragment).e();
       }
     }
   }
@@ -35,8 +35,8 @@ public class k {
   /** The host activity was destroyed: the fragments go. */
   public void c() {
     for (Object fragment : new ArrayList<>(b.values())) {
-      if (fragment instanceof d0) {
-        ((d0) fragment).f();
+      if (fragment instanceof SupportLifecycleFragmentImpl) {
+        ((SupportLifecycleFragmentImpl) fragment).f();
       }
     }
     b.clear();

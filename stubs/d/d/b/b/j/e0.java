@@ -6,12 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.SupportLifecycleFragmentImpl;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-
-import d.d.b.b.c.m.g.d0;
-import d.d.b.b.c.m.g.h;
 
 /**
  * A task finished once, by a(result) or a(exception). Listeners wait in queue b and are told
@@ -160,10 +159,10 @@ public class e0<TResult> extends Task<TResult> {
    * Drops the listeners given to it when the activity of its lifecycle fragment stops, so they
    * are not told after that. Registered in the fragment as "TaskOnStopCallback".
    */
-  public static class a_2 extends h {
+  public static class a_2 extends LifecycleCallback {
     public final List<WeakReference<b0<?>>> b = new ArrayList<>();
 
-    public a_2(d0 fragment) {
+    public a_2(SupportLifecycleFragmentImpl fragment) {
       super(fragment);
       fragment.X.put("TaskOnStopCallback", this);
     }

@@ -42,6 +42,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.api.internal.SupportLifecycleFragmentImpl;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseApp;
@@ -55,7 +56,6 @@ import com.smarteist.autoimageslider.IndicatorAnimations;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
-import d.d.b.b.c.m.g.d0;
 import d.d.b.b.f.a.bc2;
 import d.d.b.b.f.a.d1;
 import d.d.b.b.f.a.jc2;
@@ -270,27 +270,27 @@ public class MainActivity extends e_2 {
         // below can remove it when the activity stops.
         activateTaskImpl.b.a(completeListener);
         d.d.b.a.h1.e_2.a(this, "Activity must not be null");
-        WeakReference<d0> reference = d0.a0.get(this);
-        d0 lifecycleFragment;
+        WeakReference<SupportLifecycleFragmentImpl> reference = SupportLifecycleFragmentImpl.a0.get(this);
+        SupportLifecycleFragmentImpl lifecycleFragment;
         // The lifecycle fragment is found from the weak cache, then by tag in the fragment
         // manager, and only then created. This keeps one fragment per activity across config
         // changes.
         if (reference == null || (lifecycleFragment = reference.get()) == null) {
             try {
-                lifecycleFragment = (d0) f().a("SupportLifecycleFragmentImpl");
+                lifecycleFragment = (SupportLifecycleFragmentImpl) f().a("SupportLifecycleFragmentImpl");
             } catch (ClassCastException e) {
                 throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
                         e);
             }
             // A fragment found by tag but flagged m is replaced with a new one.
             if (lifecycleFragment == null || lifecycleFragment.m) {
-                lifecycleFragment = new d0();
+                lifecycleFragment = new SupportLifecycleFragmentImpl();
                 b.i.a.k fragmentManager = (b.i.a.k) f();
                 r transaction = new b.i.a.a_2(fragmentManager);
                 transaction.a(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
                 transaction.a();
             }
-            d0.a0.put(this, new WeakReference<>(lifecycleFragment));
+            SupportLifecycleFragmentImpl.a0.put(this, new WeakReference<>(lifecycleFragment));
         }
         e0.a_2 stopCallback = e0.a_2.class.cast(lifecycleFragment.X.get("TaskOnStopCallback"));
         (stopCallback == null ? new e0.a_2(lifecycleFragment) : stopCallback).a(completeListener);

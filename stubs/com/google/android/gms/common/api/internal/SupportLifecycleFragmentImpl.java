@@ -1,5 +1,5 @@
-// Stand-in for the Google Play services SupportLifecycleFragmentImpl (obfuscated d.d.b.b.c.m.g.d0).
-package d.d.b.b.c.m.g;
+// Stand-in for the Google Play services SupportLifecycleFragmentImpl.
+package com.google.android.gms.common.api.internal;
 
 import android.app.Activity;
 
@@ -15,20 +15,20 @@ import java.util.WeakHashMap;
  * callbacks by name in X and telling them when the activity stops. m is set once the activity
  * is destroyed, so a new fragment replaces it.
  */
-public class d0 {
+public class SupportLifecycleFragmentImpl {
   /** The fragment of each activity. */
-  public static final WeakHashMap<Activity, WeakReference<d0>> a0 = new WeakHashMap<>();
+  public static final WeakHashMap<Activity, WeakReference<SupportLifecycleFragmentImpl>> a0 = new WeakHashMap<>();
 
   public boolean m;
-  public final Map<String, h> X = Collections.synchronizedMap(new HashMap<String, h>());
+  public final Map<String, LifecycleCallback> X = Collections.synchronizedMap(new HashMap<String, LifecycleCallback>());
 
   /** The activity stopped. */
   public void e() {
-    ArrayList<h> callbacks;
+    ArrayList<LifecycleCallback> callbacks;
     synchronized (X) {
       callbacks = new ArrayList<>(X.values());
     }
-    for (h callback : callbacks) {
+    for (LifecycleCallback callback : callbacks) {
       callback.e();
     }
   }
