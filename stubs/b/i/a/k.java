@@ -27,7 +27,7 @@ public class k {
   public void b() {
     for (Object fragment : new ArrayList<>(b.values())) {
       if (fragment instanceof SupportLifecycleFragmentImpl) {
-        ((SupportLifecycleFragmentImpl) fragment).e();
+        ((SupportLifecycleFragmentImpl) fragment).onStop();
       }
     }
   }
@@ -36,7 +36,7 @@ public class k {
   public void c() {
     for (Object fragment : new ArrayList<>(b.values())) {
       if (fragment instanceof SupportLifecycleFragmentImpl) {
-        ((SupportLifecycleFragmentImpl) fragment).f();
+        ((SupportLifecycleFragmentImpl) fragment).onDestroy();
       }
     }
     b.clear();

@@ -164,7 +164,7 @@ public class e0<TResult> extends Task<TResult> {
 
     public a_2(SupportLifecycleFragmentImpl fragment) {
       super(fragment);
-      fragment.X.put("TaskOnStopCallback", this);
+      fragment.callbacks.put("TaskOnStopCallback", this);
     }
 
     public void a(b0<?> listener) {
@@ -173,7 +173,7 @@ public class e0<TResult> extends Task<TResult> {
       }
     }
 
-    @Override public void e() {
+    @Override public void onStop() {
       synchronized (b) {
         for (WeakReference<b0<?>> reference : b) {
           b0<?> listener = reference.get();

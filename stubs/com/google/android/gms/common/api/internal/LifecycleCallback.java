@@ -3,13 +3,13 @@ package com.google.android.gms.common.api.internal;
 
 /** A callback kept by a lifecycle fragment and told of its activity's lifecycle. */
 public abstract class LifecycleCallback {
-  public final SupportLifecycleFragmentImpl a;
+  public final SupportLifecycleFragmentImpl mLifecycleFragment;
 
   public LifecycleCallback(SupportLifecycleFragmentImpl fragment) {
-    this.a = fragment;
+    this.mLifecycleFragment = fragment;
   }
 
   /** The activity stopped. */
-  public void e() {
+  public void onStop() {
   }
 }

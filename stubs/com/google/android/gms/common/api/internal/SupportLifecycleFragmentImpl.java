@@ -12,29 +12,29 @@ import java.util.WeakHashMap;
 
 /**
  * A view-less fragment added to an activity's fragment manager (b.i.a.k), holding lifecycle
- * callbacks by name in X and telling them when the activity stops. m is set once the activity
- * is destroyed, so a new fragment replaces it.
+ * callbacks by name in callbacks and telling them when the activity stops. mRemoving is set once
+ * the activity is destroyed, so a new fragment replaces it.
  */
 public class SupportLifecycleFragmentImpl {
   /** The fragment of each activity. */
-  public static final WeakHashMap<Activity, WeakReference<SupportLifecycleFragmentImpl>> a0 = new WeakHashMap<>();
+  public static final WeakHashMap<Activity, WeakReference<SupportLifecycleFragmentImpl>> fragmentByActivity = new WeakHashMap<>();
 
-  public boolean m;
-  public final Map<String, LifecycleCallback> X = Collections.synchronizedMap(new HashMap<String, LifecycleCallback>());
+  public boolean mRemoving;
+  public final Map<String, LifecycleCallback> callbacks = Collections.synchronizedMap(new HashMap<String, LifecycleCallback>());
 
   /** The activity stopped. */
-  public void e() {
-    ArrayList<LifecycleCallback> callbacks;
-    synchronized (X) {
-      callbacks = new ArrayList<>(X.values());
+  public void onStop() {
+    ArrayList<LifecycleCallback> current;
+    synchronized (callbacks) {
+      current = new ArrayList<>(callbacks.values());
     }
-    for (LifecycleCallback callback : callbacks) {
-      callback.e();
+    for (LifecycleCallback callback : current) {
+      callback.onStop();
     }
   }
 
   /** The activity was destroyed. */
-  public void f() {
-    m = true;
+  public void onDestroy() {
+    mRemoving = true;
   }
 }

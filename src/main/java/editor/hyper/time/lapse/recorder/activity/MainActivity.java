@@ -270,7 +270,7 @@ public class MainActivity extends e_2 {
         // below can remove it when the activity stops.
         activateTaskImpl.b.a(completeListener);
         d.d.b.a.h1.e_2.a(this, "Activity must not be null");
-        WeakReference<SupportLifecycleFragmentImpl> reference = SupportLifecycleFragmentImpl.a0.get(this);
+        WeakReference<SupportLifecycleFragmentImpl> reference = SupportLifecycleFragmentImpl.fragmentByActivity.get(this);
         SupportLifecycleFragmentImpl lifecycleFragment;
         // The lifecycle fragment is found from the weak cache, then by tag in the fragment
         // manager, and only then created. This keeps one fragment per activity across config
@@ -282,17 +282,17 @@ public class MainActivity extends e_2 {
                 throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
                         e);
             }
-            // A fragment found by tag but flagged m is replaced with a new one.
-            if (lifecycleFragment == null || lifecycleFragment.m) {
+            // A fragment found by tag but flagged mRemoving is replaced with a new one.
+            if (lifecycleFragment == null || lifecycleFragment.mRemoving) {
                 lifecycleFragment = new SupportLifecycleFragmentImpl();
                 b.i.a.k fragmentManager = (b.i.a.k) f();
                 r transaction = new b.i.a.a_2(fragmentManager);
                 transaction.a(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
                 transaction.a();
             }
-            SupportLifecycleFragmentImpl.a0.put(this, new WeakReference<>(lifecycleFragment));
+            SupportLifecycleFragmentImpl.fragmentByActivity.put(this, new WeakReference<>(lifecycleFragment));
         }
-        e0.a_2 stopCallback = e0.a_2.class.cast(lifecycleFragment.X.get("TaskOnStopCallback"));
+        e0.a_2 stopCallback = e0.a_2.class.cast(lifecycleFragment.callbacks.get("TaskOnStopCallback"));
         (stopCallback == null ? new e0.a_2(lifecycleFragment) : stopCallback).a(completeListener);
         // f() runs once the listener is registered, so a task that has already finished still
         // delivers its result to configFetchCallback.
