@@ -6,9 +6,6 @@ import java.util.concurrent.Executor;
 /** The result of an operation that may finish later. */
 public abstract class Task<TResult> {
 
-  /** Whether the task has finished. */
-  public abstract boolean isComplete();
-
   /** Whether the task finished with a result. */
   public abstract boolean isSuccessful();
 

@@ -56,10 +56,6 @@ public class e0<TResult> extends Task<TResult> {
     b.a(this);
   }
 
-  @Override public synchronized boolean isComplete() {
-    return c;
-  }
-
   @Override public synchronized boolean isSuccessful() {
     return c && e == null;
   }
